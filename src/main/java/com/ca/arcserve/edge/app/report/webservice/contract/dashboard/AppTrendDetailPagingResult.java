@@ -1,0 +1,8 @@
+package com.ca.arcserve.edge.app.report.webservice.contract.dashboard;
+
+/**
+ * A page of the application trend drill-in.
+ */
+public class AppTrendDetailPagingResult extends ReportCommonPagingResult<ApplicationDetails> {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package com.ca.arcserve.edge.app.report.webservice.contract.dashboard;
+
+/**
+ * A page of the CPU utilization drill-in.
+ */
+public class CpuUtilizationTrendPagingConfig extends ReportCommonPagingConfig {
+	private static final long serialVersionUID = 1L;
+}
