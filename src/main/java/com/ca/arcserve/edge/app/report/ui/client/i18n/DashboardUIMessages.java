@@ -17,4 +17,7 @@ public interface DashboardUIMessages extends Messages {
 
 	@DefaultMessage("{0}: {3} of {1} nodes {2}")
 	String nodeStatusBarChartDetailTitle(String date, String total, String status, String count);
+
+	@DefaultMessage("The {0} file could not be made.")
+	String generateReportFileFailed(String format);
 }

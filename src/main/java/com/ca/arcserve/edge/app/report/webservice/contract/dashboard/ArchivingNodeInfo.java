@@ -10,7 +10,7 @@ public class ArchivingNodeInfo extends BaseJobStatusNodeModel {
 
 	private String archiveLocation;
 	private Date archiveDate;
-	private Long archiveSizeInGB;
+	private Double archiveSizeInGB;
 	private int productId;
 	private int status;
 
@@ -30,11 +30,11 @@ public class ArchivingNodeInfo extends BaseJobStatusNodeModel {
 		this.archiveDate = archiveDate;
 	}
 
-	public Long getArchiveSizeInGB() {
+	public Double getArchiveSizeInGB() {
 		return archiveSizeInGB;
 	}
 
-	public void setArchiveSizeInGB(Long archiveSizeInGB) {
+	public void setArchiveSizeInGB(Double archiveSizeInGB) {
 		this.archiveSizeInGB = archiveSizeInGB;
 	}
 

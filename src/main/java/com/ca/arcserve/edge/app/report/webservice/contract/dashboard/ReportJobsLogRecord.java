@@ -16,7 +16,7 @@ public class ReportJobsLogRecord implements Serializable {
 	private String serverHost;
 	private String agentHost;
 	private Integer jobId;
-	private Long sessionNumber;
+	private String sessionNumber;
 
 	public int getId() {
 		return id;
@@ -74,11 +74,11 @@ public class ReportJobsLogRecord implements Serializable {
 		this.jobId = jobId;
 	}
 
-	public Long getSessionNumber() {
+	public String getSessionNumber() {
 		return sessionNumber;
 	}
 
-	public void setSessionNumber(Long sessionNumber) {
+	public void setSessionNumber(String sessionNumber) {
 		this.sessionNumber = sessionNumber;
 	}
 }

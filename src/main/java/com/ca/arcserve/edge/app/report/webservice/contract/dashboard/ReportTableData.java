@@ -71,7 +71,7 @@ public class ReportTableData extends ReportContentItem {
 		tableFilters.add(new String[] { name, value });
 	}
 
-	public void addColumnName(String[] names) {
+	public void addColumnName(String... names) {
 		if (columnNames == null) {
 			columnNames = new ArrayList<String>();
 		}

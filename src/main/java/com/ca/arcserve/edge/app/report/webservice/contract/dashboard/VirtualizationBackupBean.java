@@ -15,7 +15,7 @@ public class VirtualizationBackupBean extends BaseJobStatusNodeModel {
 	private int protectType;
 	private int recoveryPointType;
 	private Date lastBackupTime;
-	private String mst_rpt;
+	private Date mst_rpt;
 	private int mostRecentStatus;
 
 	public String getHypervisorName() {
@@ -74,11 +74,11 @@ public class VirtualizationBackupBean extends BaseJobStatusNodeModel {
 		this.lastBackupTime = lastBackupTime;
 	}
 
-	public String getMst_rpt() {
+	public Date getMst_rpt() {
 		return mst_rpt;
 	}
 
-	public void setMst_rpt(String mst_rpt) {
+	public void setMst_rpt(Date mst_rpt) {
 		this.mst_rpt = mst_rpt;
 	}
 

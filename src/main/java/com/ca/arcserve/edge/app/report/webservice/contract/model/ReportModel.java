@@ -20,6 +20,9 @@ public class ReportModel {
 	private Map<FilterType<?>, BaseReportFilterConfig> filterConfigMap = new HashMap<FilterType<?>, BaseReportFilterConfig>();
 	private ChartViewModel chartViewModel;
 
+	public ReportModel() {
+	}
+
 	public ReportModel(ReportType type, String title, String description, ChartViewModel chartViewModel,
 			FilterType<?>... filters) {
 		this.id = type.getId();
@@ -33,6 +36,10 @@ public class ReportModel {
 
 	public int getId() {
 		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getTitle() {

@@ -22,7 +22,7 @@ public abstract class BaseSimpleComboBoxFilter<T> extends BaseModelComboBoxFilte
      * is a SimpleComboBoxConfigure.
      */
     public T getValue(){
-        if( configure instanceof SimpleComboBoxConfigure){
+        if( configure instanceof BaseSimpleComboBoxFilter.SimpleComboBoxConfigure){
             return ((SimpleComboBoxConfigure)configure).getPropValueFromString(((ReportComboBoxModel<T>)box.getCurrentValue()).getPropName());
         }
         

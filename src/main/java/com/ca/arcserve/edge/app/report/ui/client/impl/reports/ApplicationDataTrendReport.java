@@ -91,7 +91,7 @@ public class ApplicationDataTrendReport extends BaseTrendReport<ApplicationDetai
 				// the chosen chart point.
 				ComponentDashboard.getService().getApplicationDetails(
 						appTrendPageConfigure, fillFilterValues(new ReportParameter()),
-						selectedDate, appTypes, new ReportGridAsyncCallback<ApplicationDetails>(
+						selectedDate, appTypes, new ReportGridAsyncCallback<>(
 								callback, nodeGridMediator));
 			}
 		};
@@ -102,14 +102,13 @@ public class ApplicationDataTrendReport extends BaseTrendReport<ApplicationDetai
 	protected void refreshChart() {
 		mask(ComponentDashboard.getUiconstants().loading());
 		ComponentDashboard.getService().getAppDataPoints(fillFilterValues(new ReportParameter()), getForecastDays(), 
-			new TrendChartAsyncCallback<ApplicationType>(this));
+			new TrendChartAsyncCallback<>(this));
 	}
 
 	@Override
 	protected void onDrillinSelectionChanged(ApplicationDetails selectedItem) {
 		super.onDrillinSelectionChanged(selectedItem);
-		// Uses the date range of the loaded chart, so trendChartData must be set. selectedItem
-		// must also be a BaseTrendNodeDetail or the cast throws.
+		// Uses the date range of the loaded chart, so trendChartData must be set.
 		ComponentDashboard
 				.getService()
 				.getNodeAppDataPoints(
@@ -119,7 +118,7 @@ public class ApplicationDataTrendReport extends BaseTrendReport<ApplicationDetai
 						getForecastDays(),
 						new TrendDrillInSelectAsyncCallback(
 								this,
-								(BaseTrendNodeDetail) selectedItem));
+								selectedItem));
 	}
 
 	@SuppressWarnings("unchecked")

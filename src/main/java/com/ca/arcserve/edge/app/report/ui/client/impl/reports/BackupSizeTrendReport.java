@@ -85,7 +85,7 @@ public class BackupSizeTrendReport extends BaseTrendReport<BackupSizeDetail, Rep
 						// the chart.
 						ComponentDashboard.getService().getBackupSizeDetails(reportPagConfig, 
 								fillFilterValues(new ReportParameter()), selectedDate, selectedAppType,
-								new ReportGridAsyncCallback<BackupSizeDetail>(callback, nodeGridMediator));
+								new ReportGridAsyncCallback<>(callback, nodeGridMediator));
 					}
 					
 				};

@@ -68,7 +68,7 @@ public abstract class BaseStatusReport<M extends BaseJobStatusNodeModel, P exten
      */
     protected int selectedDayIndex = -1; //The dayIndex of selected day in currentView.
     protected int skipdays = 0; //the days which skipped before currentView for chart view.
-    protected List<ArrayList<SummaryData>> summaryDataList = new ArrayList<ArrayList<SummaryData>>(); //the summary information(pie chart or bar chart) of current visable area.
+    protected List<List<SummaryData>> summaryDataList = new ArrayList<List<SummaryData>>(); //the summary information(pie chart or bar chart) of current visable area.
     protected FilterItem<Severity> severityFilter;
     protected M selectedNodeInfo = null;
     protected ReportGridMediator<M, P> nodeGridMediator;

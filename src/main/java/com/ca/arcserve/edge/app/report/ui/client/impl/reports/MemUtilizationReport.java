@@ -73,7 +73,7 @@ public class MemUtilizationReport extends BaseUtilizationReport<MemUtilizationDe
                 // The callback is given the mediator as well as the grid callback, so results pass
                 // through the mediator.
                 ComponentDashboard.getService().getMemUtilizationDetails(memPagingConfigure, parameter, selectTimeForDrillIn,
-                        new ReportGridAsyncCallback<MemUtilizationDetails>(callback, nodeGridMediator));
+                        new ReportGridAsyncCallback<>(callback, nodeGridMediator));
             }
         };
         return gridProxy;
@@ -83,7 +83,7 @@ public class MemUtilizationReport extends BaseUtilizationReport<MemUtilizationDe
     protected void loadUtilizationDataEntry() {
         // Loads the trend entry with the current filters; the result is delivered to this report.
         ComponentDashboard.getService().getMemUtilizationDataTrendEntry(fillFilterValues(new UtilizationReportParameter()),
-                new UtilizationChartEntryAsyncCallback<UtilizationReportParameter>(this));
+                new UtilizationChartEntryAsyncCallback<>(this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MemUtilizationReport extends BaseUtilizationReport<MemUtilizationDe
         // Mask is shown before the request goes out.
         mask(ComponentDashboard.getUiconstants().loading());
         ComponentDashboard.getService().getMemUtilizationData(fillFilterValues(new UtilizationReportParameter()), startTime,
-                endTime, new UtilizationChartAsyncCallback<UtilizationReportParameter>(this));
+                endTime, new UtilizationChartAsyncCallback<>(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MemUtilizationReport extends BaseUtilizationReport<MemUtilizationDe
         ComponentDashboard
                 .getService()
                 .getNodeMemUtilizationData(selectedDetail, startDate, endDate,
-                		new UtilizationDetailChartAsyncCallback<MemUtilizationDetails>(this));
+                		new UtilizationDetailChartAsyncCallback<>(this));
     }
     
 

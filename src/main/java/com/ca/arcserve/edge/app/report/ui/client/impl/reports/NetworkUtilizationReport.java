@@ -74,7 +74,7 @@ public class NetworkUtilizationReport extends
 				// Rows are restricted by selectTimeForDrillIn alongside the filters.
 				ComponentDashboard.getService().getNetworkUtilizationDetails(netPageConfigure, parameter,
 						selectTimeForDrillIn,
-						new ReportGridAsyncCallback<NetworkUtilizationDetails>(callback, nodeGridMediator));
+						new ReportGridAsyncCallback<>(callback, nodeGridMediator));
 			}
 		};
 		return gridProxy;
@@ -85,7 +85,7 @@ public class NetworkUtilizationReport extends
 		// Loads the trend entry with the current filters; the result goes back to this report.
 		ComponentDashboard.getService().getNetworkUtilizationDataTrendEntry(
 				fillFilterValues(new UtilizationReportParameter()),
-				new UtilizationChartEntryAsyncCallback<UtilizationReportParameter>(this));
+				new UtilizationChartEntryAsyncCallback<>(this));
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class NetworkUtilizationReport extends
 		// Mask is shown before the request is sent.
 		mask(ComponentDashboard.getUiconstants().loading());
 		ComponentDashboard.getService().getNetworkUtilizationData(fillFilterValues(new UtilizationReportParameter()),
-				startTime, endTime, new UtilizationChartAsyncCallback<UtilizationReportParameter>(this));
+				startTime, endTime, new UtilizationChartAsyncCallback<>(this));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class NetworkUtilizationReport extends
 		mask(ComponentDashboard.getUiconstants().loading());
 		// The detail chart covers the report's startDate..endDate range.
 		ComponentDashboard.getService().getNodeNetworkUtilizationData(netDetail, startDate, endDate,
-				new UtilizationDetailChartAsyncCallback<NetworkUtilizationDetails>(this));
+				new UtilizationDetailChartAsyncCallback<>(this));
 	}
 
 }

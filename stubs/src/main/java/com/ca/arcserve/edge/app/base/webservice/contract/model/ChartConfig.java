@@ -17,6 +17,7 @@ public class ChartConfig implements Serializable {
 	private int labelStep;
 	private int scollVisibleCount;
 	private boolean scrollToEnd;
+	private String caption;
 
 	public boolean isIntegerYAxisValue() {
 		return integerYAxisValue;
@@ -88,5 +89,13 @@ public class ChartConfig implements Serializable {
 
 	public void setScrollToEnd(boolean scrollToEnd) {
 		this.scrollToEnd = scrollToEnd;
+	}
+
+	public String getCaption() {
+		return caption;
+	}
+
+	public void setCaption(String caption) {
+		this.caption = caption;
 	}
 }

@@ -37,7 +37,7 @@ import java.util.Date;
 
 public class AlertReportGridConfigure extends ReportGridConfigureBase<AlertReportModel, AlertReportGridConfigure.AlertPropertyAccessor>
 {
-    public interface AlertPropertyAccessor extends BaseGridPropertyAccess<AlertReportModel>
+    public interface AlertPropertyAccessor extends ReportGridConfigureBase.BaseGridPropertyAccess<AlertReportModel>
     {
         ModelKeyProvider<AlertReportModel> id();
         ValueProvider<AlertReportModel, String> sendHost();

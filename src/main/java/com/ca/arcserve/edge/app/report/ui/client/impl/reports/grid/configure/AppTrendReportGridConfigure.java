@@ -10,7 +10,7 @@ import com.google.gwt.core.client.GWT;
 
 public class AppTrendReportGridConfigure extends
         BaseReportNodeGridConfigure<ApplicationDetails, AppTrendReportGridConfigure.AppTrendPropertyAccessor> {
-    public interface AppTrendPropertyAccessor extends ReportNodeGridPropertyAccess<ApplicationDetails> {
+    public interface AppTrendPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<ApplicationDetails> {
     }
 
     @Override

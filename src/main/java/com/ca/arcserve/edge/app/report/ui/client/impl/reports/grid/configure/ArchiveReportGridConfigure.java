@@ -15,7 +15,7 @@ public class ArchiveReportGridConfigure
         BaseReportNodeGridConfigure<ArchivingNodeInfo, ArchiveReportGridConfigure.ArchiveStatusPropertyAccessor>
 {
     public interface ArchiveStatusPropertyAccessor extends
-            ReportNodeGridPropertyAccess<ArchivingNodeInfo>
+            BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<ArchivingNodeInfo>
     {
         ValueProvider<ArchivingNodeInfo, String> archiveLocation();
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BackupSizeTrendReportGridConfigure extends BaseReportNodeGridConfigure<BackupSizeDetail, BackupSizeTrendReportGridConfigure.BackupSizeTrendPropertyAccessor>{
-    public interface BackupSizeTrendPropertyAccessor extends ReportNodeGridPropertyAccess<BackupSizeDetail>
+    public interface BackupSizeTrendPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<BackupSizeDetail>
     {
     }
     

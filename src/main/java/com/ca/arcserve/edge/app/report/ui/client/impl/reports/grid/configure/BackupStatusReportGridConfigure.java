@@ -25,7 +25,7 @@ public class BackupStatusReportGridConfigure extends BaseReportNodeGridConfigure
     static private String colLastBackupTime = "lastBackupTime";
     static private String colProductType = "productType";
     
-    public interface BackupStatusPropertyAccessor extends ReportNodeGridPropertyAccess<BackupStatusNodeInfo> {
+    public interface BackupStatusPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<BackupStatusNodeInfo> {
          
     }
 

@@ -11,7 +11,7 @@ import com.sencha.gxt.core.client.ValueProvider;
  */
 public class CPUReportGridConfigure extends BaseUtilizationReportGridConfigure<CpuUtilizationDetails, CPUReportGridConfigure.CPUPropertyAccessor> {
 
-    public interface CPUPropertyAccessor extends UtilizationNodeGridPropertyAccessor<CpuUtilizationDetails> {
+    public interface CPUPropertyAccessor extends BaseUtilizationReportGridConfigure.UtilizationNodeGridPropertyAccessor<CpuUtilizationDetails> {
         @Override
         ValueProvider<CpuUtilizationDetails, Long> usage();
 

@@ -18,7 +18,7 @@ public class DataDistributionDeviceGridConfigure extends ReportGridConfigureBase
         return (DataDevicePropertyAccessor) GWT.create(DataDevicePropertyAccessor.class);
     }
     
-    public interface DataDevicePropertyAccessor extends BaseGridPropertyAccess<DataDistributionOnDevice> {
+    public interface DataDevicePropertyAccessor extends ReportGridConfigureBase.BaseGridPropertyAccess<DataDistributionOnDevice> {
 
         ValueProvider<DataDistributionOnDevice, String> deviceName();
 

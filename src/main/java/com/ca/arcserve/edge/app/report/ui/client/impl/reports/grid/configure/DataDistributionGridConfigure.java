@@ -10,7 +10,7 @@ public class DataDistributionGridConfigure extends BaseReportNodeGridConfigure<D
         return (DataDistributionPropertyAccessor) GWT.create(DataDistributionPropertyAccessor.class);
     }
 
-    public interface DataDistributionPropertyAccessor extends ReportNodeGridPropertyAccess<DataDistributionStatusNode> {
+    public interface DataDistributionPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<DataDistributionStatusNode> {
 
     }
 

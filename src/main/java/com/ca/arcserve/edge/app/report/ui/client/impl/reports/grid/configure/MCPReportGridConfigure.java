@@ -28,7 +28,7 @@ public class MCPReportGridConfigure extends	BaseReportNodeGridConfigure<ManagedC
 
 	
 	
-	public interface MCPPropertyAccessor extends ReportNodeGridPropertyAccess<ManagedCapacityNodeData> {
+	public interface MCPPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<ManagedCapacityNodeData> {
 
 	}
 	

@@ -13,7 +13,7 @@ public class MemoryReportGridConfigure extends
 		BaseUtilizationReportGridConfigure<MemUtilizationDetails, MemoryReportGridConfigure.MemoryPropertyAccessor>{
 
 	
-	public interface MemoryPropertyAccessor extends UtilizationNodeGridPropertyAccessor<MemUtilizationDetails>{
+	public interface MemoryPropertyAccessor extends BaseUtilizationReportGridConfigure.UtilizationNodeGridPropertyAccessor<MemUtilizationDetails>{
 	
 		ValueProvider<MemUtilizationDetails, Long> memCapacity();
 		

@@ -22,7 +22,7 @@ public class NetworkReportGridConfigure extends BaseUtilizationReportGridConfigu
 	public final static String   SYSDIR = "osDirectory";
 	public final static String   SYSDEVICE = "osDevice";
 	
-	public interface NetWorkPropertyAccessor extends UtilizationNodeGridPropertyAccessor<NetworkUtilizationDetails>{
+	public interface NetWorkPropertyAccessor extends BaseUtilizationReportGridConfigure.UtilizationNodeGridPropertyAccessor<NetworkUtilizationDetails>{
 		
 		ValueProvider<NetworkUtilizationDetails, Long> speed();
 		

@@ -112,7 +112,7 @@ public class ReportLogGridConfigure extends ReportGridConfigureBase<ReportJobsLo
      * GWT.create generates this accessor, so each method name has to match a property of
      * ReportJobsLogRecord.
      */
-    public interface LogPropertyAccessor extends BaseGridPropertyAccess<ReportJobsLogRecord>
+    public interface LogPropertyAccessor extends ReportGridConfigureBase.BaseGridPropertyAccess<ReportJobsLogRecord>
     {
 
         ModelKeyProvider<ReportJobsLogRecord> id();

@@ -196,7 +196,7 @@ public class VMStatusReportGridConfigure extends BaseReportNodeGridConfigure<Vir
      * Only hypervisorName is declared here. The other properties, value() among them, come from
      * ReportNodeGridPropertyAccess.
      */
-    public interface VMStatusPropertyAccessor extends ReportNodeGridPropertyAccess<VirtualizationBackupBean> {
+    public interface VMStatusPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<VirtualizationBackupBean> {
 
         ValueProvider<VirtualizationBackupBean, String> hypervisorName();
 

@@ -74,7 +74,7 @@ public class VolumeBeanGridConfigure extends ReportGridConfigureBase<VolumeBean,
     }
 
 
-    public interface VolumeBeanPropertyAccessor extends BaseGridPropertyAccess<VolumeBean>
+    public interface VolumeBeanPropertyAccessor extends ReportGridConfigureBase.BaseGridPropertyAccess<VolumeBean>
     {
         ValueProvider<VolumeBean, String> volumeName();
 

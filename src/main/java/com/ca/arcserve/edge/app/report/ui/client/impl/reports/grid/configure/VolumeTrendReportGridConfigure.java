@@ -23,7 +23,7 @@ public class VolumeTrendReportGridConfigure extends BaseReportNodeGridConfigure<
         columns.get(0).setExpand(true);
     }
 
-    public interface VolumeTrendPropertyAccessor extends ReportNodeGridPropertyAccess<VolumeDrillinData>
+    public interface VolumeTrendPropertyAccessor extends BaseReportNodeGridConfigure.ReportNodeGridPropertyAccess<VolumeDrillinData>
     {
     }
 }

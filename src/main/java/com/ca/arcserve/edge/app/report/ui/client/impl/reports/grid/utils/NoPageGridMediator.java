@@ -31,7 +31,7 @@ public class NoPageGridMediator<M> {
 		// Only ReportGridConfigureBase is initialised here; any other configure must already be
 		// ready when passed in.
 		if (reportGridConfigure instanceof ReportGridConfigureBase) {
-			((ReportGridConfigureBase<M>) this.gridConfigure).initConfigure();
+			((ReportGridConfigureBase<M, ?>) this.gridConfigure).initConfigure();
 		}
 		this.hasCheckBox = addcheckBox;
 		this.identityProvider = identityProvider;

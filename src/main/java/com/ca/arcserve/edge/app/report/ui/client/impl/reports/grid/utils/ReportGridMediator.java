@@ -35,7 +35,7 @@ public class ReportGridMediator<M,P> {
 	public ReportGridMediator(IReportGridConfigure<M> reportGridConfigure) {
 		this.gridConfigure = reportGridConfigure;
 		if (reportGridConfigure instanceof ReportGridConfigureBase) {
-			((ReportGridConfigureBase<M>) this.gridConfigure).initConfigure();
+			((ReportGridConfigureBase<M, ?>) this.gridConfigure).initConfigure();
 		}
 	}
 

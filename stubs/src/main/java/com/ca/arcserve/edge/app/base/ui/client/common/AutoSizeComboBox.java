@@ -1,0 +1,24 @@
+package com.ca.arcserve.edge.app.base.ui.client.common;
+
+import com.sencha.gxt.cell.core.client.form.ComboBoxCell;
+import com.sencha.gxt.data.shared.LabelProvider;
+import com.sencha.gxt.data.shared.ListStore;
+import com.sencha.gxt.widget.core.client.form.ComboBox;
+
+/**
+ * Stand-in for the console's combo box whose drop-down list is as wide as its longest entry.
+ */
+public class AutoSizeComboBox<T> extends ComboBox<T> {
+
+	public AutoSizeComboBox(AutoSizeComboBoxCell<T> cell) {
+		super(cell);
+	}
+
+	public static class AutoSizeComboBoxCell<T> extends ComboBoxCell<T> {
+		public AutoSizeComboBoxCell(ListStore<T> store, LabelProvider<? super T> labelProvider) {
+			super(store, labelProvider);
+			// No minimum: the list takes the width its entries need, at least the field's.
+			setMinListWidth(0);
+		}
+	}
+}
