@@ -219,7 +219,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Count")
 	String count();
 
-	@DefaultStringValue("Average CPU usage: {0}%")
+	@DefaultStringValue("Average CPU usage: ")
 	String cpuAveUsageFmt();
 
 	@DefaultStringValue("Cpu name")
@@ -228,7 +228,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Cpu usage")
 	String cpuUsage();
 
-	@DefaultStringValue("CPU usage: {0}%")
+	@DefaultStringValue("CPU usage: ")
 	String cpuUsageFmt();
 
 	@DefaultStringValue("%")
@@ -291,7 +291,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Data size")
 	String dataSize();
 
-	@DefaultStringValue("{0} {1}")
+	@DefaultStringValue("Data size: ")
 	String dataSizeFmt();
 
 	@DefaultStringValue("GB")
@@ -708,7 +708,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Medium Priority")
 	String mediumPrior();
 
-	@DefaultStringValue("Average memory usage: {0}%")
+	@DefaultStringValue("Average memory usage: ")
 	String memAveUsageFmt();
 
 	@DefaultStringValue("Mem capacity")
@@ -717,7 +717,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Mem usage")
 	String memUsage();
 
-	@DefaultStringValue("Memory usage: {0}%")
+	@DefaultStringValue("Memory usage: ")
 	String memUsageFmt();
 
 	@DefaultStringValue("%")
@@ -1134,7 +1134,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Unselect all")
 	String unselectAll();
 
-	@DefaultStringValue("Usage: {0}%")
+	@DefaultStringValue("Usage: ")
 	String usageFmt();
 
 	@DefaultStringValue("Used space")

@@ -30,14 +30,14 @@ public class ReportModelUtils {
 				FilterType.NodeGroup, FilterType.NodeName, FilterType.NodeTier, FilterType.NodeBackupDate,
 				FilterType.ChartType));
 		add(new ReportModel(ReportType.VirtualizationBackup, texts.virtualizationBackupReportTitle(),
-				texts.virtualizationBackupReportDescription(), new ChartViewModel(ChartType.Pie, ChartType.Bar),
+				texts.virtualizationBackupReportDescription(), new ChartViewModel(ChartType.Pie),
 				FilterType.GlobalBranchFilter, FilterType.NodeGroup, FilterType.NodeName, FilterType.VMType,
-				FilterType.ChartType));
+				FilterType.ChartTable));
 		add(new ReportModel(ReportType.ManagedCapacityReport, texts.managedCapacityReportTitle(),
 				texts.managedCapacityReportDescription(), new ChartViewModel(ChartType.Pie),
 				FilterType.GlobalBranchFilter, FilterType.NodeGroup, FilterType.NodeName));
 		add(new ReportModel(ReportType.DataDistributionOnMedia, texts.dataDistributionReportTitle(),
-				texts.dataDistributionReportDescription(), new ChartViewModel(ChartType.StackedBar),
+				texts.dataDistributionReportDescription(), new ChartViewModel(ChartType.Bar),
 				FilterType.GlobalBranchFilter, FilterType.NodeGroup, FilterType.NodeName));
 	}
 
