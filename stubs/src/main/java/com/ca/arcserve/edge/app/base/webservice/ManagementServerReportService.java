@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -360,7 +361,7 @@ public class ManagementServerReportService implements IEdgeDashboardService, IEd
 			List<A> types, A all, int forecastDays) {
 		TreeMap<Long, Map<A, Double>> perDay = sizesPerDay(records, types, all);
 		chart.setAllTypes(new ArrayList<A>(types));
-		chart.setTrendDataPoints(new LinkedHashMap<A, List<AppDataPoint>>());
+		chart.setTrendDataPoints(new HashMap<A, List<AppDataPoint>>());
 		if (perDay.isEmpty()) {
 			return chart;
 		}

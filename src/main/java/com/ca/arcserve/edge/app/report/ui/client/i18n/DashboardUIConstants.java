@@ -261,19 +261,19 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Reports")
 	String dashboard();
 
-	@DefaultStringValue("Data distribution cloud")
+	@DefaultStringValue("Cloud")
 	String dataDistributionCloud();
 
-	@DefaultStringValue("Data distribution D2 D")
+	@DefaultStringValue("D2D")
 	String dataDistributionD2D();
 
-	@DefaultStringValue("Data distribution datastore")
+	@DefaultStringValue("Data Store (Deduplication)")
 	String dataDistributionDatastore();
 
-	@DefaultStringValue("Data distribution dedupe")
+	@DefaultStringValue("Deduplication Device")
 	String dataDistributionDedupe();
 
-	@DefaultStringValue("Data distribution FSD")
+	@DefaultStringValue("File System Device")
 	String dataDistributionFSD();
 
 	@DefaultStringValue("Data Distribution Reports")
@@ -285,7 +285,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Data Distribution on Media")
 	String dataDistributionReportTitle();
 
-	@DefaultStringValue("Data distribution tape")
+	@DefaultStringValue("Tape")
 	String dataDistributionTape();
 
 	@DefaultStringValue("Data size")
@@ -465,7 +465,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Host-Based VM Backup")
 	String HBBU();
 
-	@DefaultStringValue("Header device type")
+	@DefaultStringValue("Device type: ")
 	String headerDeviceType();
 
 	@DefaultStringValue("Help")

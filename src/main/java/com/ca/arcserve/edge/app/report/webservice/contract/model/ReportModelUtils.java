@@ -34,7 +34,7 @@ public class ReportModelUtils {
 				FilterType.GlobalBranchFilter, FilterType.NodeGroup, FilterType.NodeName, FilterType.VMType,
 				FilterType.ChartTable));
 		add(new ReportModel(ReportType.ManagedCapacityReport, texts.managedCapacityReportTitle(),
-				texts.managedCapacityReportDescription(), new ChartViewModel(ChartType.Pie),
+				texts.managedCapacityReportDescription(), new ChartViewModel(ChartType.Doughnut),
 				FilterType.GlobalBranchFilter, FilterType.NodeGroup, FilterType.NodeName));
 		add(new ReportModel(ReportType.DataDistributionOnMedia, texts.dataDistributionReportTitle(),
 				texts.dataDistributionReportDescription(), new ChartViewModel(ChartType.Bar),

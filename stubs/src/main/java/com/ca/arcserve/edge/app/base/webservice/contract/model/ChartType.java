@@ -5,7 +5,8 @@ package com.ca.arcserve.edge.app.base.webservice.contract.model;
  * renderer would load.
  */
 public enum ChartType {
-	None(""), Pie("Pie2D.swf"), Bar("MSColumn2D.swf"), StackedBar("StackedColumn2D.swf"), Line("MSLine.swf");
+	None(""), Pie("Pie2D.swf"), Bar("MSColumn2D.swf"), StackedBar("StackedColumn2D.swf"), Line("MSLine.swf"),
+	Doughnut("Doughnut2D.swf");
 
 	private String swfPath;
 

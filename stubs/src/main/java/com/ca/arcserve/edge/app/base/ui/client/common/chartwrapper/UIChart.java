@@ -19,7 +19,7 @@ import com.google.gwt.user.client.ui.HTML;
 
 /**
  * Stand-in for the console's chart, which a Flash renderer draws there. This one draws the series
- * it is given as SVG (pie, bar, stacked bar or line, as its type says), with a legend, and fires
+ * it is given as SVG (pie, doughnut, bar, stacked bar or line, as its type says), with a legend, and fires
  * a ChartClickEvent with the series and point index when a point is clicked.
  */
 public class UIChart extends Composite {
@@ -131,14 +131,18 @@ public class UIChart extends Composite {
 
 	private void draw() {
 		if (!hasData()) {
-			canvas.setHTML("<div class='chart-empty' style='padding:20px;color:#666'>"
+			canvas.setHTML("<div class='chart-empty' style='padding:20px;color:#666;font:13px Arial, sans-serif'>"
 					+ SafeHtmlUtils.htmlEscape(emptyText == null ? "" : emptyText) + "</div>");
 			return;
 		}
 		ChartSeries series = (ChartSeries) currentModel;
-		StringBuilder svg = new StringBuilder("<svg class='ui-chart' xmlns='http://www.w3.org/2000/svg' viewBox='0 0 ")
+		StringBuilder svg = new StringBuilder("<svg class='ui-chart' xmlns='http://www.w3.org/2000/svg' font-family='Arial, sans-serif' viewBox='0 0 ")
 				.append(WIDTH).append(' ').append(HEIGHT).append("' width='100%' height='85%'>");
-		if (chartType == ChartType.Pie) {
+		if (config.getCaption() != null) {
+			svg.append("<text x='").append(WIDTH / 2).append("' y='12' font-size='12' text-anchor='middle'>")
+					.append(SafeHtmlUtils.htmlEscape(config.getCaption())).append("</text>");
+		}
+		if (chartType == ChartType.Pie || chartType == ChartType.Doughnut) {
 			drawPie(series, svg);
 		} else {
 			drawAxes(series, svg);
@@ -174,16 +178,25 @@ public class UIChart extends Composite {
 					.append(title(point)).append("</path>");
 			angle = end;
 		}
+		if (chartType == ChartType.Doughnut) {
+			svg.append("<circle cx='").append(cx).append("' cy='").append(cy).append("' r='").append(r / 2)
+					.append("' fill='white'/>");
+		}
 	}
 
-	/** Bars, stacked bars or lines over the points' labels. */
+	/**
+	 * Bars, stacked bars or lines over the points' labels. When the settings show fewer points at
+	 * once than there are, the last ones are shown, as the Flash chart scrolled to its end.
+	 */
 	private void drawAxes(ChartSeries series, StringBuilder svg) {
 		int count = 0;
 		for (int s = 0; s < series.getSeriesCount(); s++) {
 			count = Math.max(count, series.getSeries(s).getNumDataPoints());
 		}
+		int visible = config.getScollVisibleCount();
+		int first = visible > 0 && visible < count ? count - visible : 0;
 		double max = 0;
-		for (int i = 0; i < count; i++) {
+		for (int i = first; i < count; i++) {
 			double stack = 0;
 			for (int s = 0; s < series.getSeriesCount(); s++) {
 				DataPoint point = pointAt(series.getSeries(s), i);
@@ -202,22 +215,22 @@ public class UIChart extends Composite {
 		if (max <= 0) {
 			max = 1;
 		}
-		double plotWidth = WIDTH - LEFT - 10, plotHeight = HEIGHT - TOP - BOTTOM, slot = plotWidth / count;
+		double plotWidth = WIDTH - LEFT - 10, plotHeight = HEIGHT - TOP - BOTTOM, slot = plotWidth / (count - first);
 		svg.append("<line x1='").append(LEFT).append("' y1='").append(HEIGHT - BOTTOM).append("' x2='").append(WIDTH - 10)
 				.append("' y2='").append(HEIGHT - BOTTOM).append("' stroke='#999'/>");
 		svg.append("<text x='").append(LEFT - 5).append("' y='").append(TOP + 10)
 				.append("' font-size='10' text-anchor='end'>").append(format(max)).append("</text>");
-		int step = Math.max(1, count / 12);
-		Series first = series.getSeries(0);
-		for (int i = 0; i < count; i += step) {
-			DataPoint point = pointAt(first, i);
+		int step = Math.max(1, (count - first + 5) / 6);
+		Series labels = series.getSeries(0);
+		for (int i = first; i < count; i += step) {
+			DataPoint point = pointAt(labels, i);
 			if (point != null && point.getLabel() != null) {
-				svg.append("<text x='").append(LEFT + slot * (i + 0.5)).append("' y='").append(HEIGHT - BOTTOM + 14)
-						.append("' font-size='10' text-anchor='middle'>").append(SafeHtmlUtils.htmlEscape(point.getLabel()))
+				svg.append("<text x='").append(LEFT + slot * (i - first + 0.5)).append("' y='").append(HEIGHT - BOTTOM + 14)
+						.append("' font-size='9' text-anchor='middle'>").append(SafeHtmlUtils.htmlEscape(point.getLabel()))
 						.append("</text>");
 			}
 		}
-		for (int i = 0; i < count; i++) {
+		for (int i = first; i < count; i++) {
 			double base = 0;
 			for (int s = 0; s < series.getSeriesCount(); s++) {
 				Series one = series.getSeries(s);
@@ -225,39 +238,39 @@ public class UIChart extends Composite {
 				if (point == null || point.isNullValue()) {
 					continue;
 				}
-				double value = Math.max(0, point.getValue());
-				double height = value / max * plotHeight;
+				double height = Math.max(0, point.getValue()) / max * plotHeight;
 				String attributes = pointAttributes(s, i, point, one.getColor());
+				double x = LEFT + slot * (i - first);
 				if (chartType == ChartType.Line) {
-					double x = LEFT + slot * (i + 0.5), y = HEIGHT - BOTTOM - height;
 					DataPoint next = pointAt(one, i + 1);
 					if (next != null && !next.isNullValue()) {
-						svg.append("<line x1='").append(x).append("' y1='").append(y).append("' x2='")
-								.append(x + slot).append("' y2='").append(HEIGHT - BOTTOM - Math.max(0, next.getValue()) / max * plotHeight)
-								.append("' stroke='").append(color(one.getColor(), "#194e84")).append("' stroke-width='")
-								.append(one.getLineThickness()).append(next.isDashed() ? "' stroke-dasharray='4,3'" : "'")
-								.append("/>");
+						svg.append("<line x1='").append(x + slot / 2).append("' y1='").append(HEIGHT - BOTTOM - height)
+								.append("' x2='").append(x + slot * 1.5).append("' y2='")
+								.append(HEIGHT - BOTTOM - Math.max(0, next.getValue()) / max * plotHeight).append("' stroke='")
+								.append(color(one.getColor(), "#194e84")).append("' stroke-width='").append(one.getLineThickness())
+								.append(next.isDashed() ? "' stroke-dasharray='4,3'" : "'").append("/>");
 					}
-					svg.append("<circle cx='").append(x).append("' cy='").append(y).append("' r='")
-							.append(2 + point.getAnchorBorderThickness()).append("'").append(attributes).append('>')
-							.append(title(point)).append("</circle>");
+					svg.append("<circle cx='").append(x + slot / 2).append("' cy='").append(HEIGHT - BOTTOM - height)
+							.append("' r='").append(2 + point.getAnchorBorderThickness()).append("'").append(attributes)
+							.append('>').append(title(point)).append("</circle>");
 				} else {
 					int bars = chartType == ChartType.Bar ? series.getSeriesCount() : 1;
 					double width = slot * 0.7 / bars;
-					double x = LEFT + slot * i + slot * 0.15 + (chartType == ChartType.Bar ? s * width : 0);
-					double y = HEIGHT - BOTTOM - height - (chartType == ChartType.StackedBar ? base : 0);
-					svg.append("<rect x='").append(x).append("' y='").append(y).append("' width='").append(width)
-							.append("' height='").append(height).append("'").append(attributes).append('>')
-							.append(title(point)).append("</rect>");
-					base += height;
+					double left = x + slot * 0.15 + (chartType == ChartType.Bar ? s * width : 0);
+					svg.append("<rect x='").append(left).append("' y='").append(HEIGHT - BOTTOM - height - base)
+							.append("' width='").append(width).append("' height='").append(height).append("'")
+							.append(attributes).append('>').append(title(point)).append("</rect>");
+					if (chartType == ChartType.StackedBar) {
+						base += height;
+					}
 				}
 			}
 		}
 	}
 
 	private String legend(ChartSeries series) {
-		StringBuilder html = new StringBuilder("<div class='ui-chart-legend' style='text-align:center;font-size:11px'>");
-		if (chartType == ChartType.Pie) {
+		StringBuilder html = new StringBuilder("<div class='ui-chart-legend' style='text-align:center;font:11px Arial, sans-serif'>");
+		if (chartType == ChartType.Pie || chartType == ChartType.Doughnut) {
 			List<DataPoint> points = series.getSeries(0).getDataPoints();
 			for (DataPoint point : points) {
 				legendItem(html, point.getLabel(), color(point.getColor(), "#194e84"));
@@ -287,7 +300,7 @@ public class UIChart extends Composite {
 	private static String pointAttributes(int seriesIndex, int pointIndex, DataPoint point, String seriesColor) {
 		String fill = color(point.getColor() != null ? point.getColor() : seriesColor, "#194e84");
 		StringBuilder attributes = new StringBuilder(" fill='").append(fill).append("' fill-opacity='")
-				.append(point.getAnchorAlpha() == 0 ? "0.3" : "1").append("'");
+				.append(Math.max(0, Math.min(100, point.getAnchorAlpha())) / 100.0).append("'");
 		if (point.isCanBeClicked()) {
 			attributes.append(" data-series='").append(seriesIndex).append("' data-point='").append(pointIndex)
 					.append("' style='cursor:pointer'");
