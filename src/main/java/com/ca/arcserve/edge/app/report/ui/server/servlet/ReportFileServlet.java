@@ -63,8 +63,8 @@ public class ReportFileServlet extends HttpServlet {
 			String operablePath = operableFolder.getCanonicalPath();
 			// The trailing separator keeps a sibling folder sharing the prefix, such as "temp2"
 			// beside "temp", from matching.
-			if (!(operablePath.endsWith("\\"))) {
-				operablePath = operablePath + "\\";
+			if (!(operablePath.endsWith(File.separator))) {
+				operablePath = operablePath + File.separator;
 			}
 			// Canonical paths resolve ".." segments before the prefix comparison.
 			if (file.getCanonicalPath().startsWith(operablePath)) {
