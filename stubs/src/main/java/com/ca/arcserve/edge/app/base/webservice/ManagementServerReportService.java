@@ -840,7 +840,7 @@ public class ManagementServerReportService implements IEdgeDashboardService, IEd
 
 	@Override
 	public String getPrintHtml(ReportData reportData) {
-		return reportFiles.html(reportData);
+		return reportFiles.body(reportData);
 	}
 
 	@Override

@@ -184,10 +184,15 @@ public class ReportFiles {
 		return csv.toString().getBytes(StandardCharsets.UTF_8);
 	}
 
-	/** The report as an HTML page: each table as a table, the rest as paragraphs. */
+	/** The report as an HTML page. */
 	public String html(ReportData data) {
-		StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>")
-				.append(escape(title(data))).append("</title></head><body>");
+		return "<html><head><meta charset=\"UTF-8\"><title>" + escape(title(data)) + "</title></head><body>" + body(data)
+				+ "</body></html>";
+	}
+
+	/** The report as HTML to show in a page: each table as a table, the rest as paragraphs. */
+	public String body(ReportData data) {
+		StringBuilder html = new StringBuilder();
 		paragraph(html, "h1", data.getRepotTitle());
 		paragraph(html, "p", data.getTime());
 		for (ReportItem item : items(data)) {
@@ -218,7 +223,7 @@ public class ReportFiles {
 				}
 			}
 		}
-		return html.append("</body></html>").toString();
+		return html.toString();
 	}
 
 	private static void htmlTable(StringBuilder html, ReportTableData table) {
