@@ -336,7 +336,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Separate addresses with semicolons.")
 	String emailListHint();
 
-	@DefaultStringValue("Select a schedule to edit, delete or test, or create a new one.")
+	@DefaultStringValue("Set the schedule's name, message, reports and time.")
 	String EmailScheduleDlgMsg1();
 
 	@DefaultStringValue("Email schedule")
