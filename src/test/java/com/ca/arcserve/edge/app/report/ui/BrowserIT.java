@@ -1,9 +1,17 @@
 package com.ca.arcserve.edge.app.report.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +30,8 @@ import org.openqa.selenium.support.ui.WebDriverWait;
  */
 public class BrowserIT {
 	private static final String URL = System.getProperty("it.url", "http://127.0.0.1:18080/console/");
+	private static final File OUTBOX = new File(System.getProperty("it.outbox", "target/it/outbox"));
+	private static final File DOWNLOADS = new File("target/it/downloads");
 
 	private WebDriver driver;
 	private WebDriverWait wait;
@@ -34,6 +44,10 @@ public class BrowserIT {
 		options.addArguments("--headless", "--no-sandbox", "--disable-gpu", "--disable-quic", "--no-first-run",
 				"--disable-background-networking", "--disable-component-update", "--disable-sync",
 				"--window-size=1400,900");
+		Map<String, Object> preferences = new HashMap<String, Object>();
+		DOWNLOADS.mkdirs();
+		preferences.put("download.default_directory", DOWNLOADS.getAbsolutePath());
+		options.setExperimentalOption("prefs", preferences);
 		driver = new ChromeDriver(options);
 		wait = new WebDriverWait(driver, Duration.ofSeconds(60));
 	}
@@ -45,6 +59,61 @@ public class BrowserIT {
 
 	private WebElement text(String text) {
 		return wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//*[text()='" + text + "']")));
+	}
+
+	/** Clicks the last shown element with the text, the one on top when a box covers others. */
+	private void click(String text) {
+		text(text);
+		WebElement last = null;
+		for (WebElement element : driver.findElements(By.xpath("//*[text()='" + text + "']"))) {
+			if (element.isDisplayed()) {
+				last = element;
+			}
+		}
+		last.click();
+	}
+
+	private void waitForText(String text) {
+		wait.until(ExpectedConditions.textToBePresentInElementLocated(By.tagName("body"), text));
+	}
+
+	/** Opens a toolbar ("Filter", first the dashboard's, last the report's) and gives its action icons. */
+	private List<WebElement> openToolbar(String which) throws InterruptedException {
+		driver.findElement(By.xpath("(//*[text()='Filter'])[" + which + "]/following-sibling::div/div")).click();
+		Thread.sleep(1000);
+		List<WebElement> icons = new ArrayList<WebElement>();
+		for (WebElement icon : driver.findElements(By.xpath("//img[contains(@style,'data:image/gif')]"))) {
+			if (icon.isDisplayed()) {
+				icons.add(icon);
+			}
+		}
+		return icons;
+	}
+
+	/** Opens a report from the report tree. */
+	private void openReport(String report) {
+		driver.get(URL);
+		waitForText("Displaying 1 - ");
+		click(report);
+		wait.until(ExpectedConditions.numberOfElementsToBeMoreThan(By.cssSelector("svg.ui-chart"), 0));
+	}
+
+	private static List<String> files(File folder) {
+		String[] names = folder.list();
+		return names == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(names));
+	}
+
+	private List<String> newFiles(File folder, List<String> before) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			List<String> after = files(folder);
+			after.removeAll(before);
+			after.removeIf(name -> name.endsWith(".crdownload"));
+			if (!after.isEmpty()) {
+				return after;
+			}
+			Thread.sleep(200);
+		}
+		return new ArrayList<String>();
 	}
 
 	@Test
@@ -69,5 +138,53 @@ public class BrowserIT {
 				"//*[starts-with(text(),'fin-') or starts-with(text(),'hq-') or starts-with(text(),'east-')]")));
 		firstNode.click();
 		wait.until(ExpectedConditions.textToBePresentInElementLocated(By.tagName("body"), "The backup job failed."));
+	}
+
+	@Test
+	public void aReportIsDownloadedPrintedAndEmailed() throws Exception {
+		openReport("Node Backup Status");
+		List<WebElement> actions = openToolbar("last()");
+		List<String> before = files(DOWNLOADS);
+		actions.get(2).click();
+		click("CSV");
+		List<String> downloaded = newFiles(DOWNLOADS, before);
+		assertEquals(1, downloaded.size());
+		String csv = new String(Files.readAllBytes(new File(DOWNLOADS, downloaded.get(0)).toPath()), StandardCharsets.UTF_8);
+		assertTrue(csv.contains("\"Node Backup Status\""));
+		assertTrue(csv.contains("\"Successful\""));
+
+		actions.get(0).click();
+		wait.until(ExpectedConditions.numberOfWindowsToBe(2));
+		String console = driver.getWindowHandle();
+		for (String window : driver.getWindowHandles()) {
+			if (!window.equals(console)) {
+				driver.switchTo().window(window);
+			}
+		}
+		waitForText("Node Backup Status");
+		assertTrue(driver.findElement(By.tagName("body")).getText().contains("Not attempted"));
+		driver.close();
+		driver.switchTo().window(console);
+
+		before = files(OUTBOX);
+		actions.get(1).click();
+		WebElement to = wait.until(ExpectedConditions.visibilityOfElementLocated(
+				By.xpath("//input[@value='backup-admins@example.com']")));
+		to.clear();
+		click("CSV");
+		click("OK");
+		text("Enter at least one recipient.");
+		assertEquals(before.size(), files(OUTBOX).size());
+		click("OK");
+		to.clear();
+		to.sendKeys("ops@example.com;boss@example.com");
+		click("OK");
+		text("The e-mail was sent.");
+		List<String> sent = newFiles(OUTBOX, before);
+		assertEquals(1, sent.size());
+		String message = new String(Files.readAllBytes(new File(OUTBOX, sent.get(0)).toPath()), StandardCharsets.UTF_8);
+		assertTrue(message.contains("To: ops@example.com, boss@example.com"));
+		assertTrue(message.contains("Subject: Backup report - Node Backup Status"));
+		assertTrue(message.contains(".csv"));
 	}
 }

@@ -129,7 +129,7 @@ public class ReportFileServlet extends HttpServlet {
 			HttpServletResponse resp, File file, String fileName)
 			throws IOException {
 		String deleteAfterSend = req.getParameter("deleteAfterSend");
-		String downloadFileType = req.getParameter("downloadFileType");
+		String downloadFileType = req.getParameter("contentType");
 		resp.setContentType(downloadFileType);
 		// URLEncoder turns spaces into "+", so "a b.pdf" is offered as "a+b.pdf".
 		resp.setHeader("Content-Disposition", "attachment;filename="

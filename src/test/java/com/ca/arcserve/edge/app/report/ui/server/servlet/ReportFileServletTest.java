@@ -90,7 +90,7 @@ public class ReportFileServletTest {
 		File file = reportFile("status.csv");
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("fileName", "status.csv");
-		parameters.put("downloadFileType", "text/csv");
+		parameters.put("contentType", "text/csv");
 		parameters.put("deleteAfterSend", "true");
 		new ReportFileServlet().doPost(request(true, parameters), response());
 		assertEquals("node,status", body.toString("UTF-8"));
