@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.openqa.selenium.By;
+import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
@@ -57,20 +58,22 @@ public class BrowserIT {
 		driver.quit();
 	}
 
+	/** Waits until an element with the text is shown, and gives the last one shown. */
 	private WebElement text(String text) {
-		return wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//*[text()='" + text + "']")));
+		return wait.until(d -> {
+			WebElement last = null;
+			for (WebElement element : d.findElements(By.xpath("//*[text()='" + text + "']"))) {
+				if (element.isDisplayed()) {
+					last = element;
+				}
+			}
+			return last;
+		});
 	}
 
 	/** Clicks the last shown element with the text, the one on top when a box covers others. */
 	private void click(String text) {
-		text(text);
-		WebElement last = null;
-		for (WebElement element : driver.findElements(By.xpath("//*[text()='" + text + "']"))) {
-			if (element.isDisplayed()) {
-				last = element;
-			}
-		}
-		last.click();
+		text(text).click();
 	}
 
 	private void waitForText(String text) {
@@ -96,6 +99,11 @@ public class BrowserIT {
 		waitForText("Displaying 1 - ");
 		click(report);
 		wait.until(ExpectedConditions.numberOfElementsToBeMoreThan(By.cssSelector("svg.ui-chart"), 0));
+	}
+
+	/** What the shown chart draws. */
+	private String chart() {
+		return driver.findElement(By.cssSelector("svg.ui-chart")).getAttribute("innerHTML");
 	}
 
 	private static List<String> files(File folder) {
@@ -186,5 +194,51 @@ public class BrowserIT {
 		assertTrue(message.contains("To: ops@example.com, boss@example.com"));
 		assertTrue(message.contains("Subject: Backup report - Node Backup Status"));
 		assertTrue(message.contains(".csv"));
+	}
+
+	@Test
+	public void anEmailScheduleIsCreatedTestedAndListed() throws Exception {
+		driver.get(URL);
+		waitForText("Displaying 1 - ");
+		openToolbar("1").get(1).click();
+		click("New");
+		WebElement name = wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//input[@value='New Schedule']")));
+		name.clear();
+		name.sendKeys("Morning status");
+		click("Reports");
+		for (String report : new String[] { "Alert", "Node Backup Status" }) {
+			text(report).findElement(By.xpath("./ancestor::tr[1]/td[1]//div")).click();
+		}
+		List<String> before = files(OUTBOX);
+		click("Test scheduled");
+		text("The test e-mail was sent.");
+		List<String> sent = newFiles(OUTBOX, before);
+		assertEquals(1, sent.size());
+		String message = new String(Files.readAllBytes(new File(OUTBOX, sent.get(0)).toPath()), StandardCharsets.UTF_8);
+		assertTrue(message.contains("Subject: Backup report - Reports"));
+		click("OK");
+		click("OK");
+		text("Morning status");
+	}
+
+	@Test
+	public void layoutsShowSeveralReportsAndGlobalFiltersReachThem() throws Exception {
+		driver.get(URL);
+		waitForText("Displaying 1 - ");
+		List<WebElement> dashboard = openToolbar("1");
+		dashboard.get(4).click();
+		click("Node Backup Status");
+		wait.until(ExpectedConditions.numberOfElementsToBeMoreThan(By.cssSelector("svg.ui-chart"), 0));
+		text("Alert");
+		assertTrue(driver.findElements(By.xpath("//*[text()='Node Backup Status']")).size() >= 2);
+
+		String allTiers = chart();
+		WebElement tier = driver.findElements(By.xpath("//input[@value='All tiers']")).get(0);
+		tier.click();
+		tier.sendKeys(Keys.ARROW_DOWN);
+		click("Low Priority");
+		wait.until(d -> !chart().equals(allTiers));
+		dashboard.get(2).click();
+		wait.until(d -> chart().equals(allTiers));
 	}
 }
