@@ -241,4 +241,15 @@ public class BrowserIT {
 		dashboard.get(2).click();
 		wait.until(d -> chart().equals(allTiers));
 	}
+
+	@Test
+	public void anAcknowledgedAlertLeavesTheUnacknowledgedList() {
+		driver.get(URL);
+		String subject = "Update available on hq-file01";
+		text(subject).findElement(By.xpath("./ancestor::tr[1]//*[text()='Acknowledge']")).click();
+		wait.until(d -> d.findElements(By.xpath("//*[text()='" + subject + "']")).isEmpty());
+		driver.navigate().refresh();
+		waitForText("Displaying 1 - ");
+		assertTrue(driver.findElements(By.xpath("//*[text()='" + subject + "']")).isEmpty());
+	}
 }
