@@ -182,6 +182,10 @@ public class BrowserIT {
 		click("CSV");
 		click("OK");
 		text("Enter at least one recipient.");
+		click("OK");
+		to.sendKeys("not an address@");
+		click("OK");
+		waitForText("The e-mail could not be sent");
 		assertEquals(before.size(), files(OUTBOX).size());
 		click("OK");
 		to.clear();

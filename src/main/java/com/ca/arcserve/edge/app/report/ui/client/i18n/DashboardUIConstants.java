@@ -12,37 +12,37 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Alert")
 	String alert();
 
-	@DefaultStringValue("Alert acknowledged")
+	@DefaultStringValue("Acknowledged")
 	String alertAcknowledged();
 
-	@DefaultStringValue("Alert acknowledge type")
+	@DefaultStringValue("Acknowledgement")
 	String alertAcknowledgeType();
 
-	@DefaultStringValue("Alert discovery")
+	@DefaultStringValue("Node discovery")
 	String alertDiscovery();
 
-	@DefaultStringValue("Alert disk monitor")
+	@DefaultStringValue("Disk space")
 	String alertDiskMonitor();
 
-	@DefaultStringValue("Alert event type")
+	@DefaultStringValue("Event Type")
 	String alertEventType();
 
 	@DefaultStringValue("Alert Reports")
 	String alertGroup();
 
-	@DefaultStringValue("Alert job stop")
+	@DefaultStringValue("Stopped")
 	String alertJobStop();
 
-	@DefaultStringValue("Alert new update")
+	@DefaultStringValue("Update available")
 	String alertNewUpdate();
 
 	@DefaultStringValue("No alerts to display")
 	String alertNoDataToDisplay();
 
-	@DefaultStringValue("Alert node name")
+	@DefaultStringValue("Node Name")
 	String alertNodeName();
 
-	@DefaultStringValue("Alert policy deploy failed")
+	@DefaultStringValue("Plan deployment failed")
 	String alertPolicyDeployFailed();
 
 	@DefaultStringValue("The alerts raised on the managed nodes.")
@@ -60,22 +60,22 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Show Unacknowledged")
 	String alertShowUnAcknowledged();
 
-	@DefaultStringValue("Alert srm")
+	@DefaultStringValue("Resource usage")
 	String alertSrm();
 
-	@DefaultStringValue("Alert standby VM")
+	@DefaultStringValue("Standby VM")
 	String alertStandbyVM();
 
-	@DefaultStringValue("Alert subject")
+	@DefaultStringValue("Subject")
 	String alertSubject();
 
-	@DefaultStringValue("Alert sync alert")
+	@DefaultStringValue("Synchronization")
 	String alertSyncAlert();
 
-	@DefaultStringValue("Alert udp gateway event")
+	@DefaultStringValue("Gateway event")
 	String alertUdpGatewayEvent();
 
-	@DefaultStringValue("Alert update time")
+	@DefaultStringValue("Time")
 	String alertUpdateTime();
 
 	@DefaultStringValue("Alerts are kept on the management server for a limited time; older alerts are not shown.")
@@ -102,19 +102,19 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("All Applications")
 	String appNameAllApp();
 
-	@DefaultStringValue("App name exchange")
+	@DefaultStringValue("Exchange")
 	String appNameExchange();
 
 	@DefaultStringValue("Hyper-V")
 	String appNameHyperV();
 
-	@DefaultStringValue("App name informix")
+	@DefaultStringValue("Informix")
 	String appNameInformix();
 
-	@DefaultStringValue("App name lotus")
+	@DefaultStringValue("Lotus Domino")
 	String appNameLotus();
 
-	@DefaultStringValue("App name oracle")
+	@DefaultStringValue("Oracle")
 	String appNameOracle();
 
 	@DefaultStringValue("SAP")
@@ -126,7 +126,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("SQL Server")
 	String appNameSQLServer();
 
-	@DefaultStringValue("App name sybase")
+	@DefaultStringValue("Sybase")
 	String appNameSybase();
 
 	@DefaultStringValue("Unknown Application")
@@ -147,7 +147,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Backup Server")
 	String arcServe();
 
-	@DefaultStringValue("Dashboard Report")
+	@DefaultStringValue("Reports")
 	String ARCserveEdgeDashboardReport();
 
 	@DefaultStringValue("Backup Server Branches")
@@ -195,13 +195,13 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue(":")
 	String colon();
 
-	@DefaultStringValue("Column compressed")
+	@DefaultStringValue("Compressed")
 	String columnCompressed();
 
-	@DefaultStringValue("Column device name")
+	@DefaultStringValue("Device Name")
 	String columnDeviceName();
 
-	@DefaultStringValue("Column raw")
+	@DefaultStringValue("Raw")
 	String columnRaw();
 
 	@DefaultStringValue("Comment")
@@ -222,10 +222,10 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Average CPU usage: ")
 	String cpuAveUsageFmt();
 
-	@DefaultStringValue("Cpu name")
+	@DefaultStringValue("CPU Name")
 	String cpuName();
 
-	@DefaultStringValue("Cpu usage")
+	@DefaultStringValue("CPU Usage")
 	String cpuUsage();
 
 	@DefaultStringValue("CPU usage: ")
@@ -237,7 +237,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Download the report as CSV")
 	String CSVTooltip();
 
-	@DefaultStringValue("Current tiers")
+	@DefaultStringValue("Current tier")
 	String currentTiers();
 
 	@DefaultStringValue("Current Week")
@@ -255,7 +255,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("D2D Nodes")
 	String d2dNodes();
 
-	@DefaultStringValue("Daily view")
+	@DefaultStringValue("(daily)")
 	String dailyView();
 
 	@DefaultStringValue("Reports")
@@ -327,7 +327,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Attach the reports as:")
 	String emailAttachmentDescription();
 
-	@DefaultStringValue("Email attachment")
+	@DefaultStringValue("Attachment")
 	String emailAttachmentLabel();
 
 	@DefaultStringValue("Text added to the message.")
@@ -339,7 +339,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Set the schedule's name, message, reports and time.")
 	String EmailScheduleDlgMsg1();
 
-	@DefaultStringValue("Email schedule")
+	@DefaultStringValue("Schedule e-mails")
 	String emailScheduleTooltip();
 
 	@DefaultStringValue("The mail server is not configured. Configure it in the console settings first.")
@@ -348,7 +348,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("E-mail")
 	String EmailTabTitle();
 
-	@DefaultStringValue("Email")
+	@DefaultStringValue("Send the report by e-mail")
 	String emailTooltip();
 
 	@DefaultStringValue("Encrypted Sessions")
@@ -435,10 +435,10 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Client Agent")
 	String groupClientAgent();
 
-	@DefaultStringValue("Group exchange")
+	@DefaultStringValue("Exchange")
 	String groupExchange();
 
-	@DefaultStringValue("Group informix")
+	@DefaultStringValue("Informix")
 	String groupInformix();
 
 	@DefaultStringValue("Lotus Domino")
@@ -447,7 +447,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("NAS")
 	String groupNAS();
 
-	@DefaultStringValue("Group oracle")
+	@DefaultStringValue("Oracle")
 	String groupOracle();
 
 	@DefaultStringValue("Other Applications")
@@ -459,7 +459,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("SQL Server")
 	String groupSQLServer();
 
-	@DefaultStringValue("Group sybase")
+	@DefaultStringValue("Sybase")
 	String groupSybase();
 
 	@DefaultStringValue("Host-Based VM Backup")
@@ -477,7 +477,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("High Priority")
 	String highPrior();
 
-	@DefaultStringValue("Host name")
+	@DefaultStringValue("Host Name")
 	String hostName();
 
 	@DefaultStringValue("Download the report as HTML")
@@ -507,7 +507,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Is installed")
 	String isInstalled();
 
-	@DefaultStringValue("Job id")
+	@DefaultStringValue("Job ID")
 	String jobId();
 
 	@DefaultStringValue("Active")
@@ -540,73 +540,73 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("KB")
 	String KB();
 
-	@DefaultStringValue("Label branch")
+	@DefaultStringValue("Branch")
 	String labelBranch();
 
-	@DefaultStringValue("Label virtual machine type")
+	@DefaultStringValue("Virtual machine type")
 	String labelVirtualMachineType();
 
-	@DefaultStringValue("czech")
+	@DefaultStringValue("Czech")
 	String langCzech();
 
-	@DefaultStringValue("danish")
+	@DefaultStringValue("Danish")
 	String langDanish();
 
-	@DefaultStringValue("dutch")
+	@DefaultStringValue("Dutch")
 	String langDutch();
 
-	@DefaultStringValue("english")
+	@DefaultStringValue("English")
 	String langEnglish();
 
-	@DefaultStringValue("finnish")
+	@DefaultStringValue("Finnish")
 	String langFinnish();
 
-	@DefaultStringValue("french")
+	@DefaultStringValue("French")
 	String langFrench();
 
-	@DefaultStringValue("german")
+	@DefaultStringValue("German")
 	String langGerman();
 
-	@DefaultStringValue("greek")
+	@DefaultStringValue("Greek")
 	String langGreek();
 
-	@DefaultStringValue("hungarian")
+	@DefaultStringValue("Hungarian")
 	String langHungarian();
 
-	@DefaultStringValue("italian")
+	@DefaultStringValue("Italian")
 	String langItalian();
 
-	@DefaultStringValue("japanese")
+	@DefaultStringValue("Japanese")
 	String langJapanese();
 
-	@DefaultStringValue("korean")
+	@DefaultStringValue("Korean")
 	String langKorean();
 
-	@DefaultStringValue("norwegian")
+	@DefaultStringValue("Norwegian")
 	String langNorwegian();
 
-	@DefaultStringValue("polish")
+	@DefaultStringValue("Polish")
 	String langPolish();
 
-	@DefaultStringValue("portuguese")
+	@DefaultStringValue("Portuguese")
 	String langPortuguese();
 
-	@DefaultStringValue("russian")
+	@DefaultStringValue("Russian")
 	String langRussian();
 
 	@DefaultStringValue("Chinese (Simplified)")
 	String langSChinese();
 
-	@DefaultStringValue("spanish")
+	@DefaultStringValue("Spanish")
 	String langSpanish();
 
-	@DefaultStringValue("swedish")
+	@DefaultStringValue("Swedish")
 	String langSwedish();
 
 	@DefaultStringValue("Chinese (Traditional)")
 	String langTChinese();
 
-	@DefaultStringValue("turkish")
+	@DefaultStringValue("Turkish")
 	String langTurkish();
 
 	@DefaultStringValue("Last")
@@ -615,22 +615,22 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Last 4 Weeks")
 	String last4week();
 
-	@DefaultStringValue("Last archive time")
+	@DefaultStringValue("Last Archive Time")
 	String lastArchiveTime();
 
-	@DefaultStringValue("Last backup status")
+	@DefaultStringValue("Last Backup Status")
 	String lastBackupStatus();
 
-	@DefaultStringValue("Last backup time")
+	@DefaultStringValue("Last Backup Time")
 	String lastBackupTime();
 
 	@DefaultStringValue("Last Protection")
 	String lastProtect();
 
-	@DefaultStringValue("Last protect status")
+	@DefaultStringValue("Last Protection Status")
 	String lastProtectStatus();
 
-	@DefaultStringValue("Last succ backup time")
+	@DefaultStringValue("Last Successful Backup")
 	String lastSuccBackupTime();
 
 	@DefaultStringValue("Two columns")
@@ -711,10 +711,10 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Average memory usage: ")
 	String memAveUsageFmt();
 
-	@DefaultStringValue("Mem capacity")
+	@DefaultStringValue("Memory Capacity")
 	String memCapacity();
 
-	@DefaultStringValue("Mem usage")
+	@DefaultStringValue("Memory Usage")
 	String memUsage();
 
 	@DefaultStringValue("Memory usage: ")
@@ -735,7 +735,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Months")
 	String months();
 
-	@DefaultStringValue("Most recent recovery point")
+	@DefaultStringValue("Most Recent Recovery Point")
 	String mostRecentRecoveryPointColumn();
 
 	@DefaultStringValue("Last Successful Disaster Recovery Backup")
@@ -762,7 +762,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Node group")
 	String nodeGroup();
 
-	@DefaultStringValue("Nodelist")
+	@DefaultStringValue("Nodes")
 	String nodelist();
 
 	@DefaultStringValue("Node name")
@@ -822,10 +822,10 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Times Run")
 	String NumberofExecutionColumn();
 
-	@DefaultStringValue("Num cpu")
+	@DefaultStringValue("CPUs")
 	String numCpu();
 
-	@DefaultStringValue("Num of recovery points")
+	@DefaultStringValue("Recovery Points")
 	String numOfRecoveryPointsColumn();
 
 	@DefaultStringValue("OK")
@@ -837,16 +837,16 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("OS Language")
 	String osLanguageColumn();
 
-	@DefaultStringValue("Os linux")
+	@DefaultStringValue("Linux")
 	String osLinux();
 
-	@DefaultStringValue("Os other")
+	@DefaultStringValue("Other")
 	String osOther();
 
 	@DefaultStringValue("OS Version")
 	String osVersionColumn();
 
-	@DefaultStringValue("Os windows")
+	@DefaultStringValue("Windows")
 	String osWindows();
 
 	@DefaultStringValue("Page file capacity")
@@ -927,7 +927,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Recovery type")
 	String recoveryType();
 
-	@DefaultStringValue("Rec type file")
+	@DefaultStringValue("File")
 	String recTypeFile();
 
 	@DefaultStringValue("Host-Based VM Backup")
@@ -936,7 +936,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Power On VM")
 	String recTypePowerOnVm();
 
-	@DefaultStringValue("Rec type raw")
+	@DefaultStringValue("Raw")
 	String recTypeRaw();
 
 	@DefaultStringValue("Raw and File")
@@ -1014,13 +1014,13 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Selected node")
 	String selectedNode();
 
-	@DefaultStringValue("Send email")
+	@DefaultStringValue("Send E-mail")
 	String sendEmail();
 
 	@DefaultStringValue("The e-mail was sent.")
 	String sendEmailSuccess();
 
-	@DefaultStringValue("Sending email")
+	@DefaultStringValue("Sending the e-mail...")
 	String sendingEmail();
 
 	@DefaultStringValue("Send Report by E-mail")
@@ -1029,7 +1029,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("The test e-mail could not be sent.")
 	String sendTestScheduledEmailFail();
 
-	@DefaultStringValue("Server name")
+	@DefaultStringValue("Server Name")
 	String serverName();
 
 	@DefaultStringValue("Server name list")
@@ -1119,7 +1119,7 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Tuesday")
 	String tuesday();
 
-	@DefaultStringValue("Unit")
+	@DefaultStringValue("Unit: ")
 	String unit();
 
 	@DefaultStringValue("Unknown")
@@ -1158,10 +1158,10 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Virtualization Backup Status")
 	String virtualizationBackupReportTitle();
 
-	@DefaultStringValue("Vm proxy")
+	@DefaultStringValue("Proxy")
 	String vmProxy();
 
-	@DefaultStringValue("Vm type")
+	@DefaultStringValue("VM Type")
 	String vmType();
 
 	@DefaultStringValue("Free Space")
