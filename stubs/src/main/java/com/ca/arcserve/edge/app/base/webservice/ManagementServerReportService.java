@@ -58,10 +58,6 @@ public class ManagementServerReportService implements IEdgeDashboardService, IEd
 		recoveryPointSync = new RecoveryPointSync(environment);
 	}
 
-	public ManagedEnvironment getEnvironment() {
-		return environment;
-	}
-
 	// ---- context
 
 	@Override
