@@ -93,11 +93,9 @@ public class BrowserIT {
 		return icons;
 	}
 
-	/** Opens a report from the report tree. */
+	/** Opens a report by name, as another part of the console asks for it. */
 	private void openReport(String report) {
-		driver.get(URL);
-		waitForText("Displaying 1 - ");
-		click(report);
+		driver.get(URL + "?report=" + report);
 		wait.until(ExpectedConditions.numberOfElementsToBeMoreThan(By.cssSelector("svg.ui-chart"), 0));
 	}
 
@@ -150,7 +148,7 @@ public class BrowserIT {
 
 	@Test
 	public void aReportIsDownloadedPrintedAndEmailed() throws Exception {
-		openReport("Node Backup Status");
+		openReport("NodeStatus");
 		List<WebElement> actions = openToolbar("last()");
 		List<String> before = files(DOWNLOADS);
 		actions.get(2).click();

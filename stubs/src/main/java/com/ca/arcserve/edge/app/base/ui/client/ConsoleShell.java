@@ -15,7 +15,8 @@ import com.sencha.gxt.widget.core.client.container.Viewport;
 /**
  * Stand-in for the console's shell, which hosts the report component: it loads the component,
  * shows its widget filling the page and activates it. A URL parameter report=&lt;report type&gt;
- * opens that report, as another part of the console would ask for it.
+ * opens that report, as another part of the console would ask for it; the page's address then drops
+ * the parameter and is the console's own again.
  */
 public class ConsoleShell implements EntryPoint {
 	@Override
@@ -29,6 +30,7 @@ public class ConsoleShell implements EntryPoint {
 				if (report != null) {
 					ReportUIProjectInterface.getInstance()
 							.setReportToOpenWhenActivate(IEdgeAppReportUI.ReportType.valueOf(report));
+					replaceAddress(Window.Location.createUrlBuilder().removeParameter("report").buildString());
 				}
 				Viewport viewport = new Viewport();
 				viewport.setWidget(widget);
@@ -44,4 +46,8 @@ public class ConsoleShell implements EntryPoint {
 			}
 		});
 	}
+
+	private static native void replaceAddress(String url) /*-{
+		$wnd.history.replaceState(null, '', url);
+	}-*/;
 }
