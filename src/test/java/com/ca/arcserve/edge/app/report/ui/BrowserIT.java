@@ -1,6 +1,7 @@
 package com.ca.arcserve.edge.app.report.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +106,20 @@ public class BrowserIT {
 		return driver.findElement(By.cssSelector("svg.ui-chart")).getAttribute("innerHTML");
 	}
 
+	private static String read(File folder, String name) throws Exception {
+		return new String(Files.readAllBytes(new File(folder, name).toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Downloads the shown report as CSV from its toolbar and gives the file's name. */
+	private String downloadCsv() throws Exception {
+		List<String> before = files(DOWNLOADS);
+		openToolbar("last()").get(2).click();
+		click("CSV");
+		List<String> downloaded = newFiles(DOWNLOADS, before);
+		assertEquals(1, downloaded.size());
+		return downloaded.get(0);
+	}
+
 	private static List<String> files(File folder) {
 		String[] names = folder.list();
 		return names == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(names));
@@ -134,7 +150,7 @@ public class BrowserIT {
 	}
 
 	@Test
-	public void aNamedReportOpensAndAChartPointDrillsIntoItsNodesAndTheirJobLogs() {
+	public void aNamedReportOpensAndAChartPointDrillsIntoItsNodesAndTheirJobLogs() throws Exception {
 		driver.get(URL + "?report=NodeStatus");
 		List<WebElement> slices = wait.until(ExpectedConditions
 				.numberOfElementsToBeMoreThan(By.cssSelector("svg.ui-chart [data-point]"), 0));
@@ -142,8 +158,25 @@ public class BrowserIT {
 		wait.until(ExpectedConditions.textToBePresentInElementLocated(By.tagName("body"), "Displaying 1 - "));
 		WebElement firstNode = wait.until(ExpectedConditions.elementToBeClickable(By.xpath(
 				"//*[starts-with(text(),'fin-') or starts-with(text(),'hq-') or starts-with(text(),'east-')]")));
+		String node = firstNode.getText();
 		firstNode.click();
 		wait.until(ExpectedConditions.textToBePresentInElementLocated(By.tagName("body"), "The backup job failed."));
+
+		downloadCsv();
+		assertFalse(driver.findElements(By.xpath("//*[text()='" + node + "']")).isEmpty());
+		assertTrue(driver.findElement(By.tagName("body")).getText().contains("The backup job failed."));
+	}
+
+	@Test
+	public void downloadsKeepFractionalSizesAndTheNodeGridShown() throws Exception {
+		openReport("BackupSizeTrend");
+		String csv = read(DOWNLOADS, downloadCsv());
+		assertTrue(Pattern.compile("\"\\d+\\.(?!00)\\d\\d GB\"").matcher(csv).find());
+
+		openReport("ManagedCapacityReport");
+		text("hq-file01");
+		downloadCsv();
+		assertFalse(driver.findElements(By.xpath("//*[text()='hq-file01']")).isEmpty());
 	}
 
 	@Test
@@ -188,6 +221,8 @@ public class BrowserIT {
 		click("OK");
 		to.clear();
 		to.sendKeys("ops@example.com;boss@example.com");
+		wait.until(ExpectedConditions.visibilityOfElementLocated(By.tagName("textarea"))).sendKeys("First line", Keys.ENTER,
+				"Second line");
 		click("OK");
 		text("The e-mail was sent.");
 		List<String> sent = newFiles(OUTBOX, before);
@@ -195,6 +230,7 @@ public class BrowserIT {
 		String message = new String(Files.readAllBytes(new File(OUTBOX, sent.get(0)).toPath()), StandardCharsets.UTF_8);
 		assertTrue(message.contains("To: ops@example.com, boss@example.com"));
 		assertTrue(message.contains("Subject: Backup report - Node Backup Status"));
+		assertTrue(Pattern.compile("First line\\r?\\nSecond line").matcher(message).find());
 		assertTrue(message.contains(".csv"));
 	}
 
@@ -207,10 +243,21 @@ public class BrowserIT {
 		WebElement name = wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//input[@value='New Schedule']")));
 		name.clear();
 		name.sendKeys("Morning status");
+		click("E-mail");
+		click("XML");
 		click("Reports");
 		for (String report : new String[] { "Alert", "Node Backup Status" }) {
 			text(report).findElement(By.xpath("./ancestor::tr[1]/td[1]//div")).click();
 		}
+		WebElement group = null;
+		for (WebElement input : driver.findElements(By.tagName("input"))) {
+			if (input.isDisplayed() && "All nodes".equals(input.getAttribute("value"))) {
+				group = input;
+			}
+		}
+		group.click();
+		group.sendKeys(Keys.ARROW_DOWN);
+		text("Custom -> Finance servers").click();
 		List<String> before = files(OUTBOX);
 		click("Test scheduled");
 		text("The test e-mail was sent.");
@@ -218,6 +265,7 @@ public class BrowserIT {
 		assertEquals(1, sent.size());
 		String message = new String(Files.readAllBytes(new File(OUTBOX, sent.get(0)).toPath()), StandardCharsets.UTF_8);
 		assertTrue(message.contains("Subject: Backup report - Reports"));
+		assertTrue(message.contains(".xml"));
 		click("OK");
 		click("OK");
 		text("Morning status");

@@ -137,8 +137,13 @@ public class DashboardContext {
 
           @Override
           public void onSuccess(List<ReportNodeGroup> result) {
-            // Here the list is stored as returned, null included, and display names are not filled
-            // in.
+            // Here the list is stored as returned, null included; display names are filled in as at
+            // init.
+            if (result != null) {
+              for (ReportNodeGroup gp : result) {
+                ReportItemStaticDataUtil.fillGroupDisplaynameWithFirstLevelGroup(gp);
+              }
+            }
             nodeGroupInDB = result;
             contextStep = DashStep.DashOK;
             stepCallBack.reloadSuccess();

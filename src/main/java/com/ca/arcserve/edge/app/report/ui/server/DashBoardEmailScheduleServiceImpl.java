@@ -51,8 +51,7 @@ public class DashBoardEmailScheduleServiceImpl extends BaseServiceImpl implement
 			
 			scheduleEmailData.getScheduleData().setStartFromDate(scheduleRaw.getRepeatFrom());
 			scheduleEmailData.getScheduleData().setScheduleTime(scheduleRaw.getActionTime());
-			// The end date is set to the current time for every loaded schedule, not read from the
-			// row.
+			// The end date defaults to the current time; a stored end date replaces it below.
 			scheduleEmailData.getScheduleData().setEndDate(new Date());
 			
 			
@@ -65,7 +64,7 @@ public class DashBoardEmailScheduleServiceImpl extends BaseServiceImpl implement
 			//Repeat type
 			scheduleData.setRepeatUntilType(ScheduleData.RepeatUnitlType.parseInt(scheduleRaw.getRepeatType()));
 			
-			scheduleRaw.getRepeatParam();
+			EmailScheduleUtil.parseRawRepeatUntilData(scheduleRaw.getRepeatParam(), scheduleData);
 			
 			//Fill email infomation
 			List<EdgeScheduler_ScheduleEmail> emailRaws = new ArrayList<EdgeScheduler_ScheduleEmail>();

@@ -3,6 +3,7 @@ package com.ca.arcserve.edge.app.report.ui.server;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -74,6 +75,17 @@ public class EmailScheduleUtil {
 			values.put("numberOfTimes", scheduleData.getNumberOfTimes());
 		}
 		return join(values);
+	}
+
+	/** Sets the end day or the number of runs from the stored string; the until type is set already. */
+	public static void parseRawRepeatUntilData(String raw, ScheduleData scheduleData) {
+		Map<String, String> values = split(raw);
+		if (values.containsKey("endDate")) {
+			scheduleData.setEndDate(new Date(Long.parseLong(values.get("endDate"))));
+		}
+		if (values.containsKey("numberOfTimes")) {
+			scheduleData.setNumberOfTimes(Integer.parseInt(values.get("numberOfTimes")));
+		}
 	}
 
 	public static String marshalFilterParams(DashBoardReportFilterData filter) {

@@ -149,9 +149,14 @@ public class EmailScheduleTest {
 
 	@Test
 	public void schedulesAreSavedListedUpdatedAndDeleted() throws Exception {
-		ReportScheduleEmailData saved = service.saveDashBoardEmailSchedule(ScheduledEmailOperType.ForCreate,
-				schedule("nightly", ReportType.Alert.getId(), ReportType.NodeStatus.getId()));
+		ReportScheduleEmailData nightly = schedule("nightly", ReportType.Alert.getId(), ReportType.NodeStatus.getId());
+		Date end = new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+		nightly.getScheduleData().setRepeatUntilType(ScheduleData.RepeatUnitlType.untilDate);
+		nightly.getScheduleData().setEndDate(end);
+		ReportScheduleEmailData saved = service.saveDashBoardEmailSchedule(ScheduledEmailOperType.ForCreate, nightly);
 		ReportScheduleEmailData read = listed(service, "nightly");
+		assertEquals(ScheduleData.RepeatUnitlType.untilDate, read.getScheduleData().getRepeatUntilType());
+		assertEquals(end, read.getScheduleData().getEndDate());
 		assertEquals(saved.getScheduleData().getScheduleID(), read.getScheduleData().getScheduleID());
 		assertEquals("admins@example.com", read.getEmailTo());
 		assertEquals(2, read.getSelectedEmailReportList().size());
@@ -163,6 +168,7 @@ public class EmailScheduleTest {
 		service.saveDashBoardEmailSchedule(ScheduledEmailOperType.ForUpdate, read);
 		read = listed(service, "nightly");
 		assertEquals("nightly status", read.getEmailSubject());
+		assertEquals(end, read.getScheduleData().getEndDate());
 		assertEquals(Arrays.asList(ReportType.NodeStatus.getId()),
 				Arrays.asList(read.getSelectedEmailReportList().get(0).getReportID()));
 

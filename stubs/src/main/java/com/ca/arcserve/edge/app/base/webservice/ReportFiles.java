@@ -43,9 +43,10 @@ import com.ca.arcserve.edge.app.report.webservice.contract.model.EmailAttachment
 
 /**
  * Stand-in for the management server's report writer and mailer: writes a report's data as CSV,
- * HTML or PDF into the report file folder, and writes e-mail as MIME messages into an outbox folder
- * (setting report.outbox, by default report-outbox under the system's temp folder) in place of the
- * mail server that the management server would hand them to.
+ * HTML or PDF into the report file folder, and writes e-mail, with the report attached as CSV, HTML,
+ * PDF or XML, as MIME messages into an outbox folder (setting report.outbox, by default
+ * report-outbox under the system's temp folder) in place of the mail server that the management
+ * server would hand them to.
  */
 public class ReportFiles {
 	private static final AtomicInteger sequence = new AtomicInteger();
@@ -182,6 +183,19 @@ public class ReportFiles {
 			csv.append("\r\n");
 		}
 		return csv.toString().getBytes(StandardCharsets.UTF_8);
+	}
+
+	/** The report as XML: a row element a row, a cell element a cell. */
+	static byte[] xml(ReportData data) {
+		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n<report>\r\n");
+		for (List<String> row : rows(data)) {
+			xml.append("<row>");
+			for (String cell : row) {
+				xml.append("<cell>").append(escape(cell)).append("</cell>");
+			}
+			xml.append("</row>\r\n");
+		}
+		return xml.append("</report>\r\n").toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	/** The report as an HTML page. */
@@ -357,6 +371,9 @@ public class ReportFiles {
 				}
 				if (EmailAttachmentType.hasAttachmentType(attachment, EmailAttachmentType.PDF)) {
 					attach(content, fileName(report, "pdf"), pdf(report), "application/pdf");
+				}
+				if (EmailAttachmentType.hasAttachmentType(attachment, EmailAttachmentType.XML)) {
+					attach(content, fileName(report, "xml"), xml(report), "application/xml");
 				}
 			}
 			message.setContent(content);

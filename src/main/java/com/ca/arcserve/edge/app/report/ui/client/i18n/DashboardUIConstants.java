@@ -507,6 +507,9 @@ public interface DashboardUIConstants extends Constants {
 	@DefaultStringValue("Is installed")
 	String isInstalled();
 
+	@DefaultStringValue("Is selected")
+	String isSelected();
+
 	@DefaultStringValue("Job ID")
 	String jobId();
 
@@ -1169,6 +1172,9 @@ public interface DashboardUIConstants extends Constants {
 
 	@DefaultStringValue("Volume size")
 	String volumeSize();
+
+	@DefaultStringValue("Used Space")
+	String volumeUsedTrendLineName();
 
 	@DefaultStringValue("Please wait...")
 	String waitingMsg();

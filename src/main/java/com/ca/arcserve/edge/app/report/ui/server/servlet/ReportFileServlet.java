@@ -138,10 +138,13 @@ public class ReportFileServlet extends HttpServlet {
 		FileInputStream fis = new FileInputStream(file);
 		byte[] buf = new byte[2048];
 		int len = 0;
-		while ((len = fis.read(buf, 0, 2048)) != -1) {
-			sos.write(buf, 0, len);
+		try {
+			while ((len = fis.read(buf, 0, 2048)) != -1) {
+				sos.write(buf, 0, len);
+			}
+		} finally {
+			fis.close();
 		}
-		fis.close();
 		sos.flush();
 		sos.close();
 		// The file is removed only after it has been fully written and the stream closed, and the
@@ -172,13 +175,15 @@ public class ReportFileServlet extends HttpServlet {
 
 		byte[] data = new byte[4096]; // 4k
 		int size = 0;
-		size = bis.read(data);
-		while (size != -1) {
-			bos.write(data, 0, size);
+		try {
 			size = bis.read(data);
+			while (size != -1) {
+				bos.write(data, 0, size);
+				size = bis.read(data);
+			}
+		} finally {
+			bis.close();
 		}
-
-		bis.close();
 		bos.flush();
 		bos.close();
 

@@ -20,6 +20,7 @@ import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportEmail
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportEmailInfo.EmailPriority;
 import com.ca.arcserve.edge.app.report.webservice.contract.model.EmailAttachmentType;
 import com.google.gwt.core.client.GWT;
+import com.google.gwt.dom.client.Node;
 import com.google.gwt.dom.client.Style;
 import com.google.gwt.event.dom.client.KeyCodes;
 import com.google.gwt.user.client.Command;
@@ -514,7 +515,9 @@ public class EmailDialog extends Window {
     protected void onKeyPress(Event event) {
     	super.onKeyPress(event);
     	
-    	if(KeyCodes.KEY_ENTER == event.getKeyCode() && getAllowSendemail()){
+    	// Enter in the comment area starts a new line there instead of sending.
+    	if(KeyCodes.KEY_ENTER == event.getKeyCode() && getAllowSendemail()
+    			&& !commentTextArea.getElement().isOrHasChild(Node.as(event.getEventTarget()))){
     		sendEmail();
     	}
     }

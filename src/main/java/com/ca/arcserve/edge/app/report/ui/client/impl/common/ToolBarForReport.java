@@ -118,8 +118,8 @@ public class ToolBarForReport extends ToolBar
         {
         	Component com = (Component)c;
             // Only the component whose tooltip body equals the alert warning text is mirrored, as
-            // a warning icon with that tooltip.
-            if( com.getToolTip().getToolTipConfig().getBodyHtml().equals(ComponentDashboard.getUiconstants().AlertWarningTooltip1()))
+            // a warning icon with that tooltip; one without a tooltip is left out.
+            if( com.getToolTip() != null && ComponentDashboard.getUiconstants().AlertWarningTooltip1().equals(com.getToolTip().getToolTipConfig().getBodyHtml()))
             {
             	SimpleContainer warningContainer = new SimpleContainer();
             	Image warn = new Image(ComponentDashboard.getImagebundles().warning());

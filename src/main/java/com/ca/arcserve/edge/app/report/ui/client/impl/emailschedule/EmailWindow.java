@@ -19,7 +19,6 @@ import com.google.gwt.cell.client.Cell;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.dom.client.KeyCodes;
 import com.google.gwt.safehtml.shared.SafeHtmlBuilder;
-import com.google.gwt.safehtml.shared.SafeHtmlUtils;
 import com.google.gwt.user.client.Command;
 import com.google.gwt.user.client.Event;
 import com.google.gwt.user.client.rpc.AsyncCallback;
@@ -212,7 +211,7 @@ public class EmailWindow extends Window
             @Override
             public void render( Context context, ReportScheduleEmailData value, SafeHtmlBuilder sb )
             {
-                sb.appendEscaped( SafeHtmlUtils.htmlEscape( value.getScheduleData().getScheduleName() ) );
+                sb.appendEscaped( value.getScheduleData().getScheduleName() );
             }
         };
 
@@ -239,7 +238,7 @@ public class EmailWindow extends Window
             @Override
             public void render( Context context, ReportScheduleEmailData value, SafeHtmlBuilder sb )
             {
-                sb.appendEscaped( SafeHtmlUtils.htmlEscape( value.getScheduleData().getScheduleDescription() ) );
+                sb.appendEscaped( value.getScheduleData().getScheduleDescription() );
             }
         };
 

@@ -146,7 +146,7 @@ public class AppMultiSelectorFilter extends BaseMultiselMenuFilter<ApplicationTy
                 .isInstalled(), 0, false));
 
         configs.add(Gxt3Factory.createColumnConfig(accessor.isSelected(), ComponentDashboard.getUiconstants()
-                .isInstalled(), 0, false));
+                .isSelected(), 0, false));
 
         ColumnModel<AppMultiSelDataForReport> cm = new ColumnModel<AppMultiSelDataForReport>(configs);
         return ReportExporter.fillTableData(datas, cm, -1);

@@ -72,6 +72,7 @@ public class AlertReport extends DashboardReport<AlertReportParameter>
 						public void onFailure(Throwable caught) {
 							gridMediator.getGridReference().unmask();
 							MessageBoxUtil.handleFailure(caught);
+							callback.onFailure(caught);
 						}
 		
 						public void onSuccess(PagingLoadResult<AlertReportModel> result) {

@@ -61,6 +61,7 @@ public class ArchivingReport extends BaseStatusReport<ArchivingNodeInfo, ReportP
 			public void load(PagingLoadConfig loadConfig,
 					AsyncCallback<PagingLoadResult<ArchivingNodeInfo>> callback) 
 			{
+				final boolean forExport = isForPDF;
 				// Only the side effect on the mediator is used here. The returned paging config is
 				// not passed to the query.
 				nodeGridMediator.getPagingConfig(loadConfig);
@@ -77,6 +78,7 @@ public class ArchivingReport extends BaseStatusReport<ArchivingNodeInfo, ReportP
 						setAlreadyRefreshDrill(false);
 						nodeGridMediator.getGridReference().unmask();
 						super.onFailure(caught);
+						callback.onFailure(caught);
 					}
 
 					@Override
@@ -85,7 +87,11 @@ public class ArchivingReport extends BaseStatusReport<ArchivingNodeInfo, ReportP
 						setAlreadyRefreshDrill(false);
 						
 						nodeGridMediator.getGridReference().unmask();
-						nodeGridMediator.getGridReference().getStore().clear();
+						// An export load leaves the grid and its selection alone.
+						if (!forExport)
+						{
+							nodeGridMediator.getGridReference().getStore().clear();
+						}
 						// On a null result the grid callback is never called, so the grid keeps
 						// the empty store cleared just above.
 						if(result != null)
@@ -99,7 +105,10 @@ public class ArchivingReport extends BaseStatusReport<ArchivingNodeInfo, ReportP
 						}
 						// Clears the node selection after every successful reload, because the
 						// previous selection may no longer be among the new rows.
-						onNodeSelectionChanged(null);
+						if (!forExport)
+						{
+							onNodeSelectionChanged(null);
+						}
 					}
 				});
 			}

@@ -73,6 +73,11 @@ public abstract class BaseStatusReport<M extends BaseJobStatusNodeModel, P exten
     protected M selectedNodeInfo = null;
     protected ReportGridMediator<M, P> nodeGridMediator;
     protected RpcProxy<PagingLoadConfig, PagingLoadResult<M>> gridProxy;
+    /**
+     * True only while getAllReportData is loading rows for export. It makes the grid proxy leave
+     * the grid store and the node selection alone.
+     */
+    protected boolean isForPDF = false;
     protected DashboardServiceAsync service = GWT.create(DashboardService.class);
     protected JSStatusExtention selectedStatus = JSStatusExtention.JS_FINISHED;
     private VerticalLayoutContainer logPanel;
@@ -403,15 +408,18 @@ public abstract class BaseStatusReport<M extends BaseJobStatusNodeModel, P exten
             // Export reloads the node list from offset 0 with up to 10000 rows instead of using
             // the grid's current page.
             final PagingLoadConfigBean bean = new PagingLoadConfigBean(0, 10000);// The report just supports 10000 records.
+            isForPDF = true;
             gridProxy.load(bean, new AsyncCallback<PagingLoadResult<M>>() {
 
                 @Override
                 public void onFailure(Throwable caught) {
+                    isForPDF = false;
                     callback.onFailure(caught);
                 }
 
                 @Override
                 public void onSuccess(PagingLoadResult<M> result) {
+                    isForPDF = false;
                     ReportData reportdata = generateReportData(result.getData());
                     callback.onSuccess(reportdata);
                 }

@@ -890,7 +890,7 @@ public abstract class BaseTrendReport<M extends BaseTrendNodeDetail<A>, P extend
                     double value = DataSizeUtil.precision(data.getValue() < 0 ? 0 : data.getValue());
                     
                     cols[0]= DateUtil.formatDateForTooltip(data.getKey()) + " (" + DateUtil.toWeekDayString(DateUtil.edgeGetDay(data.getKey()))+")";
-                    cols[2]= CommonFormatterUtil.getDataSizeString((long)value * CommonFormatterUtil.GB);
+                    cols[2]= CommonFormatterUtil.getDataSizeString((long)(value * CommonFormatterUtil.GB));
                     chartTableData.addRow(cols);
                 }
             }
@@ -929,8 +929,8 @@ public abstract class BaseTrendReport<M extends BaseTrendNodeDetail<A>, P extend
                     // negative sizes are shown as 0
                     double value = DataSizeUtil.precision(data.getValue() < 0 ? 0 : data.getValue());
                     
-                    cols[0]= DateUtil.formatDateForTooltip(data.getKey()) + " (" + DateUtil.toWeekDayString(DateUtil.edgeGetDay(data.getKey())+1)+")";
-                    cols[2]= CommonFormatterUtil.getDataSizeString((long)value * CommonFormatterUtil.GB);
+                    cols[0]= DateUtil.formatDateForTooltip(data.getKey()) + " (" + DateUtil.toWeekDayString(DateUtil.edgeGetDay(data.getKey()))+")";
+                    cols[2]= CommonFormatterUtil.getDataSizeString((long)(value * CommonFormatterUtil.GB));
                     selectedItemTableData.addRow(cols);
                 }
             }

@@ -220,12 +220,20 @@ public abstract class BaseUtilizationReport<M extends BaseNodeUtilizationDetail,
 					.getDataPoints();
 
 			if (datas != null) {
-				// A click index past the stored values is ignored.
-				if (dataPointIndex >= datas.size()) {
+				// The click index counts non-null chart points, and a NaN sample holds a value pair
+				// but a null point, so the pair is the (dataPointIndex+1)-th one that is not NaN. A
+				// click index past the stored values is ignored.
+				int pairIndex = -1;
+				for (int nonNull = -1; nonNull < dataPointIndex && ++pairIndex < datas.size();) {
+					if (!datas.get(pairIndex).getValue().isNaN()) {
+						nonNull++;
+					}
+				}
+				if (pairIndex < 0 || pairIndex >= datas.size()) {
 					return;
 				}
 
-				ValuePair<Date, Double> data = datas.get(dataPointIndex);
+				ValuePair<Date, Double> data = datas.get(pairIndex);
 				if (data != null) {
 					updateDrillinTitle(data.getKey(), data.getValue());
 					Series selSeries = chartSeries.getSeries(seriesIndex);

@@ -37,6 +37,7 @@ import com.sencha.gxt.widget.core.client.container.VerticalLayoutContainer;
 import com.sencha.gxt.widget.core.client.event.RowClickEvent;
 import com.sencha.gxt.widget.core.client.grid.ColumnModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,6 +99,7 @@ public class DataDistributionOnMediaReport extends DashboardReport<ReportParamet
 							{
 								nodeGridMediator.getGridReference().unmask();
 								super.onFailure(caught);
+								callback.onFailure(caught);
 							}
 
 							@Override
@@ -409,7 +411,8 @@ public class DataDistributionOnMediaReport extends DashboardReport<ReportParamet
 				@Override
 				public void onSuccess(PagingLoadResult<DataDistributionStatusNode> result)
 				{
-					ReportData reportdata = generateReportData(result.getData());
+					ReportData reportdata = generateReportData(result == null
+							? new ArrayList<DataDistributionStatusNode>() : result.getData());
 					callback.onSuccess(reportdata);
 					isForPDF = false;
 				}

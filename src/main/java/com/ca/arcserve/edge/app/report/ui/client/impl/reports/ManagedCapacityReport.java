@@ -79,7 +79,7 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 	@Override
 	public RpcProxy<PagingLoadConfig, PagingLoadResult<ManagedCapacityNodeData>> createGridProxy() {
 		// The proxy is also stored in the field, because getAllReportData reuses it. An export
-		// load therefore also masks the visible grid and clears its store.
+		// load therefore also masks the visible grid.
 		gridProxy = new RpcProxy<PagingLoadConfig, PagingLoadResult<ManagedCapacityNodeData>>() {
 
 			@Override
@@ -107,6 +107,7 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 										// false.
 										setAlreadyRefreshDrill(false);
 										super.onFailure(caught);
+										callback.onFailure(caught);
 									}
 
 									@Override
@@ -118,9 +119,11 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 										nodeGridMediator.getGridReference()
 												.unmask();
 										// The grid store is emptied before the callback hands the
-										// new page to the loader.
-										nodeGridMediator.getGridReference()
-												.getStore().clear();
+										// new page to the loader; an export load leaves it alone.
+										if (!isForPDF) {
+											nodeGridMediator.getGridReference()
+													.getStore().clear();
+										}
 										callback.onSuccess(result);
 									}
 
@@ -144,6 +147,11 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 
 	protected ReportGridMediator<ManagedCapacityNodeData, ReportParameter> nodeGridMediator;
 	protected RpcProxy<PagingLoadConfig, PagingLoadResult<ManagedCapacityNodeData>> gridProxy;
+	/**
+	 * True only while getAllReportData is loading rows for export. It makes the proxy callback
+	 * leave the grid store alone.
+	 */
+	private boolean isForPDF = false;
 
 	protected void initDrillinPanel(DrillinPanel drillin) {
 		// The mediator must exist before the proxy is created, because the proxy's load reads
@@ -313,17 +321,20 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 	public void getAllReportData(final AsyncCallback<ReportData> callback) {
 		// Load up to 10000 rows in a single page for the export.
 		PagingLoadConfigBean bean = new PagingLoadConfigBean(0, 10000);
+		isForPDF = true;
 		gridProxy
 				.load(bean,
 						new AsyncCallback<PagingLoadResult<ManagedCapacityNodeData>>() {
 							@Override
 							public void onFailure(Throwable caught) {
+								isForPDF = false;
 								callback.onFailure(caught);
 							}
 
 							@Override
 							public void onSuccess(
 									PagingLoadResult<ManagedCapacityNodeData> result) {
+								isForPDF = false;
 								ReportData reportdata = generateReportData(result
 										.getData());
 								callback.onSuccess(reportdata);
@@ -474,9 +485,9 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 		builder.addWidget(new LabelToolItem());
 		builder.addWidget(new LabelToolItem());
 
-		// After the loop i is 0, so this row is the smallest tier. It is solid only for totals
-		// strictly below its size.
-		if (totalSizeInByte < mcpTiers
+		// After the loop i is 0, so this row is the smallest tier. It is solid for totals up to
+		// its size.
+		if (totalSizeInByte <= mcpTiers
 				.getPricingTiers()[i].getSize()) {
 			builder.addWidget(getCircle(true));
 		} else {
@@ -545,16 +556,15 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 		ManagedCapacityPricingTier[] tiers = currentData.getPricingTiers().getPricingTiers();
 		for(int i=0;i< tiers.length;i++){
 			if(i == 0){
-			if(totalDataSize < tiers[i].getSize()){
+			if(totalDataSize <= tiers[i].getSize()){
 				currentPriceTier = "0 "+unit+" - "+tiers[0].getDisplayName()+" "+unit;
 			}
 			col = "0 "+unit+" - "+tiers[0].getDisplayName()+" "+unit;
 			}
 			else{
 				col = tiers[i-1].getDisplayName()+" "+unit+" - "+tiers[i].getDisplayName()+" "+unit;
-				// Ranges include the lower bound and exclude the upper bound here. A total equal
-				// to the last size is handled after the loop.
-				if(totalDataSize >= tiers[i-1].getSize() && totalDataSize < tiers[i].getSize()){
+				// Ranges exclude the lower bound and include the upper bound, as in the chart.
+				if(totalDataSize > tiers[i-1].getSize() && totalDataSize <= tiers[i].getSize()){
 					currentPriceTier = tiers[i-1].getDisplayName()+" "+unit+" - "+tiers[i].getDisplayName()+" "+unit;
 				}
 			}
@@ -566,7 +576,7 @@ public class ManagedCapacityReport extends DashboardReport<ReportParameter> impl
 		
 		mcTiersTable.addRow(new String[]{col});
 		
-		if(totalDataSize == tiers[tiers.length-1].getSize()){
+		if(tiers.length > 1 && totalDataSize == tiers[tiers.length-1].getSize()){
 			// This needs at least two tiers, because it reads the second-to-last element.
 			currentPriceTier =  tiers[tiers.length-2].getDisplayName()+" "+unit+" - "+tiers[tiers.length-1].getDisplayName()+" "+unit;
 		}

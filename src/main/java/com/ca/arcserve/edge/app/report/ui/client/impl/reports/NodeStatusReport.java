@@ -46,6 +46,7 @@ public class NodeStatusReport extends BaseStatusReport<BackupStatusNodeInfo, Rep
         gridProxy = new RpcProxy<PagingLoadConfig, PagingLoadResult<BackupStatusNodeInfo>>() {
             @Override
             public void load(PagingLoadConfig loadConfig, final AsyncCallback<PagingLoadResult<BackupStatusNodeInfo>> callback) {
+            	  final boolean forExport = isForPDF;
             	  ReportCommonPagingConfig reportPagConfig = nodeGridMediator.getPagingConfig(loadConfig);
 	           		// Masks the grid itself, not the report; both callback paths unmask it.
 	           		nodeGridMediator.getGridReference().mask(ComponentDashboard.getUiconstants().loading());
@@ -62,6 +63,7 @@ public class NodeStatusReport extends BaseStatusReport<BackupStatusNodeInfo, Rep
 	                            	setAlreadyRefreshDrill(false);
 	                            	nodeGridMediator.getGridReference().unmask();
 	                                super.onFailure(caught);
+	                                callback.onFailure(caught);
 	                            }
 
 	                            @Override
@@ -69,15 +71,21 @@ public class NodeStatusReport extends BaseStatusReport<BackupStatusNodeInfo, Rep
 	                            	setAlreadyRefreshDrill(false);
 	                            	nodeGridMediator.getGridReference().unmask();                            	
 	                            	// The store is cleared first, so a null result leaves the grid
-	                            	// empty instead of showing old rows.
-	                            	nodeGridMediator.getGridReference().getStore().clear();
+	                            	// empty instead of showing old rows. An export load leaves the
+	                            	// grid and its selection alone.
+	                            	if (!forExport) {
+	                            		nodeGridMediator.getGridReference().getStore().clear();
+	                            	}
 
 	                            	if (result != null) {
 		                            	callback.onSuccess(result);
 	                            	}
-	                            	// Every finished load reports a null node selection, because
-	                            	// the previously selected row is gone from the cleared store.
-	                            	onNodeSelectionChanged(null);
+	                            	// Every finished grid load reports a null node selection,
+	                            	// because the previously selected row is gone from the cleared
+	                            	// store.
+	                            	if (!forExport) {
+	                            		onNodeSelectionChanged(null);
+	                            	}
 	                            }
 	                        });
             }

@@ -101,6 +101,7 @@ public class VirtualizationBackupReport extends
 			@Override
 			public void load(PagingLoadConfig loadConfig,
 					final AsyncCallback<PagingLoadResult<VirtualizationBackupBean>> callback) {
+				final boolean forExport = isForPDF;
 
 				ReportCommonPagingConfig reportPagConfig = new ReportCommonPagingConfig();
 
@@ -127,6 +128,7 @@ public class VirtualizationBackupReport extends
 										// success so a later refresh is not blocked.
 										setAlreadyRefreshDrill(false);
 										super.onFailure(caught);
+										callback.onFailure(caught);
 									}
 
 									@Override
@@ -136,15 +138,20 @@ public class VirtualizationBackupReport extends
 										nodeGridMediator.getGridReference()
 												.unmask();
 										// The store is cleared even when the result is null, so
-										// rows from an earlier query are not left showing.
-										nodeGridMediator.getGridReference()
-												.getStore().clear();
+										// rows from an earlier query are not left showing. An
+										// export load leaves the grid and its selection alone.
+										if (!forExport) {
+											nodeGridMediator.getGridReference()
+													.getStore().clear();
+										}
 										if (result != null) {
 											callback.onSuccess(result);
 										}
 										// The store was just cleared, so any selected node no
 										// longer matches a row and the selection is reset.
-										onNodeSelectionChanged(null);
+										if (!forExport) {
+											onNodeSelectionChanged(null);
+										}
 									}
 								});
 			}
@@ -234,11 +241,12 @@ public class VirtualizationBackupReport extends
 
 			service.queryMostRecentBackupStatusSummary(
 					fillFilterValues(getVMTypeFilterValue()),
-					new AsyncCallback<BackupStatusDetail>() {
+					new BaseAsyncCallback<BackupStatusDetail>() {
 
 						@Override
 						public void onFailure(Throwable caught) {
 							unmask();
+							super.onFailure(caught);
 						}
 
 						@Override

@@ -61,7 +61,7 @@ public class VolumeTrendReport extends BaseTrendReport<VolumeDrillinData, Report
             public String getAppTypeString(VolumeTrendType volumeType) {
                 switch (volumeType) {
                 case VolumeUsed:
-                    return ComponentDashboard.getUiconstants().volumeFreeTrendLineName();
+                    return ComponentDashboard.getUiconstants().volumeUsedTrendLineName();
                 case VolumeFree:
                     return ComponentDashboard.getUiconstants().volumeFreeTrendLineName();
                 default:
@@ -381,11 +381,13 @@ public class VolumeTrendReport extends BaseTrendReport<VolumeDrillinData, Report
                             + DateUtil.toWeekDayString(DateUtil.edgeGetDay(apdFree.getDate()));
                     cols[1] = CommonFormatterUtil.getDataSizeString((long) (apdFree.getDataSize()));
                     // The used value is paired with the free value by position in the list. A null
-                    // used point gives an empty cell.
+                    // or missing used point gives an empty cell.
                     if (i < usedCount) {
                         AppDataPoint apdUsed = usedDatas.get(i);
                         cols[2] = apdUsed.isNullData() ? "" : CommonFormatterUtil
                                 .getDataSizeString((long) (apdUsed.getDataSize()));
+                    } else {
+                        cols[2] = "";
                     }
                     chartTableData.addRow(cols);
                 }

@@ -294,9 +294,9 @@ public class DateUtil {
     	int edgeOffset = 0;
     	EdgeVersionInfo edgeVersionInfo = DashboardContext.getInstance().getEdgeVersionInfo();      
     	if (edgeVersionInfo != null) {
-    		// Converts milliseconds to minutes, the unit TimeZone.createTimeZone(int) takes. For
-    		// example, 19,800,000 ms gives 330.
-    		edgeOffset = edgeVersionInfo.getTimeZoneOffset() / 60000;
+    		// Converts milliseconds east of UTC to minutes west of UTC, the unit and sign that
+    		// TimeZone.createTimeZone(int) takes. For example, 19,800,000 ms gives -330.
+    		edgeOffset = -edgeVersionInfo.getTimeZoneOffset() / 60000;
     	}
     	
     	return edgeOffset;

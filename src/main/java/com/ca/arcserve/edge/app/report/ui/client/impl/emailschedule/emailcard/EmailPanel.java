@@ -223,6 +223,7 @@ public class EmailPanel
         attachmentPanel.add(attachmentPDF);
         attachmentPanel.add(attachmentHTML);
         attachmentPanel.add(attachmentCSV);
+        attachmentPanel.add(attachmentXML);
         
         Label attachmentDescription = new Label(ComponentDashboard.getUiconstants().emailAttachmentDescription());
         attachmentDescription.ensureDebugId("d02ba093-6530-4e56-a323-145c030740a9");

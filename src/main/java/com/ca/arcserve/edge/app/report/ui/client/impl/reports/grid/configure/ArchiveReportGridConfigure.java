@@ -106,7 +106,7 @@ public class ArchiveReportGridConfigure
                     {
                         Double sizeInGB = archivestatus.getArchiveSizeInGB();
                         return CommonFormatterUtil.getDataSizeString(
-                                  sizeInGB.longValue() * CommonFormatterUtil.MB);
+                                  (long) (sizeInGB * CommonFormatterUtil.GB));
                     }
                 });
         createColumWithCell("lastArchiveTime",
