@@ -188,7 +188,7 @@ public class BrowserIT {
 		click("CSV");
 		List<String> downloaded = newFiles(DOWNLOADS, before);
 		assertEquals(1, downloaded.size());
-		String csv = new String(Files.readAllBytes(new File(DOWNLOADS, downloaded.get(0)).toPath()), StandardCharsets.UTF_8);
+		String csv = read(DOWNLOADS, downloaded.get(0));
 		assertTrue(csv.contains("\"Node Backup Status\""));
 		assertTrue(csv.contains("\"Successful\""));
 
@@ -227,7 +227,7 @@ public class BrowserIT {
 		text("The e-mail was sent.");
 		List<String> sent = newFiles(OUTBOX, before);
 		assertEquals(1, sent.size());
-		String message = new String(Files.readAllBytes(new File(OUTBOX, sent.get(0)).toPath()), StandardCharsets.UTF_8);
+		String message = read(OUTBOX, sent.get(0));
 		assertTrue(message.contains("To: ops@example.com, boss@example.com"));
 		assertTrue(message.contains("Subject: Backup report - Node Backup Status"));
 		assertTrue(Pattern.compile("First line\\r?\\nSecond line").matcher(message).find());
@@ -263,7 +263,7 @@ public class BrowserIT {
 		text("The test e-mail was sent.");
 		List<String> sent = newFiles(OUTBOX, before);
 		assertEquals(1, sent.size());
-		String message = new String(Files.readAllBytes(new File(OUTBOX, sent.get(0)).toPath()), StandardCharsets.UTF_8);
+		String message = read(OUTBOX, sent.get(0));
 		assertTrue(message.contains("Subject: Backup report - Reports"));
 		assertTrue(message.contains(".xml"));
 		click("OK");
