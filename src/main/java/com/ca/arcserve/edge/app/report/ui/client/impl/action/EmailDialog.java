@@ -446,7 +446,7 @@ public class EmailDialog extends Window {
     private String getCc() {
         String value = "";
         if (ccTextBox.getValue() != null) {
-            value = (String) ccTextBox.getValue();
+            value = ccTextBox.getValue();
         }
         return value;
     }
@@ -462,7 +462,7 @@ public class EmailDialog extends Window {
     private String getSubject() {
         String value = "";
         if (subjectTextBox.getValue() != null) {
-            value = (String) subjectTextBox.getValue();
+            value = subjectTextBox.getValue();
         }
         return value;
     }
@@ -470,7 +470,7 @@ public class EmailDialog extends Window {
     private String getComment() {
         String value = "";
         if (commentTextArea.getValue() != null) {
-            value = (String) commentTextArea.getValue();
+            value = commentTextArea.getValue();
         }
         return value;
     }

@@ -291,7 +291,7 @@ public class ReportCategory extends ContentPanel implements
 	 * report items.
 	 */
 	public ReportCategoryModel getSelectedItem() {
-		ReportCategoryModel sel = (ReportCategoryModel) tree.getSelectionModel()
+		ReportCategoryModel sel = tree.getSelectionModel()
 				.getSelectedItem();
 		if (sel != null) {
 			if (sel.getType() == ReportCategoryModel.ModelType.REPORT_GROUP) {

@@ -135,12 +135,12 @@ public class ToolBarForReport extends ToolBar
         {
         	if (menu.getWidget(0) instanceof SeparatorMenuItem)
         	{
-        		menu.remove((Widget)menu.getWidget(0));
+        		menu.remove(menu.getWidget(0));
         	}
         
         	if (menu.getWidgetCount() > 0 && menu.getWidget(menu.getWidgetCount() - 1) instanceof SeparatorMenuItem)
         	{
-        		menu.remove((Widget)menu.getWidget(menu.getWidgetCount() - 1));
+        		menu.remove(menu.getWidget(menu.getWidgetCount() - 1));
         	}
         }
 

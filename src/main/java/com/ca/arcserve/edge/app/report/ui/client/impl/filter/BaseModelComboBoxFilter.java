@@ -81,7 +81,7 @@ public abstract class BaseModelComboBoxFilter<T> extends FilterItem<T> {
     public T getValue() {
         ReportComboBoxModel<T> data = box.getCurrentValue();
         // Throws NullPointerException if the combo box has no current value.
-        return (T) data.getPropValue();
+        return data.getPropValue();
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class BaseSimpleComboBoxFilter<T> extends BaseModelComboBoxFilte
      */
     public T getValue(){
         if( configure instanceof BaseSimpleComboBoxFilter.SimpleComboBoxConfigure){
-            return ((SimpleComboBoxConfigure)configure).getPropValueFromString(((ReportComboBoxModel<T>)box.getCurrentValue()).getPropName());
+            return ((SimpleComboBoxConfigure)configure).getPropValueFromString(box.getCurrentValue().getPropName());
         }
         
         return null;

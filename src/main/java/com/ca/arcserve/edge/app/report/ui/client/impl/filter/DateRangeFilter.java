@@ -52,10 +52,10 @@ class DateRangeFilter extends FilterItem<Integer> implements DateInputPanel.IDat
     @Override
     public List<Integer> getDefaultDateList() {
         List<Integer> days = new ArrayList<Integer>();
-        days.add(Integer.valueOf(1));
-        days.add(Integer.valueOf(3));
-        days.add(Integer.valueOf(7));
-        days.add(Integer.valueOf(30));
+        days.add(1);
+        days.add(3);
+        days.add(7);
+        days.add(30);
         return days;
     }
 

@@ -255,7 +255,7 @@ public class GlobalBranchFilter extends FilterItem<BranchParameter> {
             return;
 
         if (v instanceof BranchParameter) {
-            GlobalBranchType type = ((BranchParameter) v).getBranchType();
+            GlobalBranchType type = v.getBranchType();
             IBranchProcessor processor = getBranchProcessor(type);
             if (processor == null)
                 return;
@@ -265,7 +265,7 @@ public class GlobalBranchFilter extends FilterItem<BranchParameter> {
                 tempBranch.setId(v.getBranchId());
                 tempBranch.setName(v.getDisplayName());
             }
-            createBranchParameter(((BranchParameter) v).getBranchType(), tempBranch);
+            createBranchParameter(v.getBranchType(), tempBranch);
 
             setTextViewAndMenuItem();
         }

@@ -12,7 +12,6 @@ import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.AppTrendPag
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ApplicationDetails;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ApplicationType;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.BaseTrendChartData;
-import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.BaseTrendNodeDetail;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportParameter;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportTableData;
 import com.ca.arcserve.edge.app.report.webservice.contract.filter.FilterType;

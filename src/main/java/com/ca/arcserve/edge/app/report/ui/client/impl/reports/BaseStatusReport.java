@@ -216,7 +216,7 @@ public abstract class BaseStatusReport<M extends BaseJobStatusNodeModel, P exten
         logGridMediator.getGridReference().getStore().clear();
         // A null selection disables log paging; a node enables it and loads its first log page.
         if (selectedItem != null) {
-            selectedNodeInfo = (M) selectedItem;
+            selectedNodeInfo = selectedItem;
             logGridMediator.getPagigBar().enable();
             logGridMediator.firstPage();
         } else {
@@ -345,7 +345,7 @@ public abstract class BaseStatusReport<M extends BaseJobStatusNodeModel, P exten
         selectedDataPointIndex = datapointIndex;
         SummaryData svd = summaryDataList.get(seriesIndex).get(datapointIndex);
         if (getCurrentChart() != null && getCurrentChart().getChartType() == ChartType.StackedBar) {
-            String type = (String) typeList.get(seriesIndex);
+            String type = typeList.get(seriesIndex);
             Double total = Double.valueOf(0.0);
             for (int i = 0; i < 5; i++) {
                 total = total + summaryDataList.get(i).get(datapointIndex).getValue();

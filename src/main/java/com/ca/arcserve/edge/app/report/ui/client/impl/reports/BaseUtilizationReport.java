@@ -377,10 +377,10 @@ public abstract class BaseUtilizationReport<M extends BaseNodeUtilizationDetail,
 					* DateUtil.getMillisecondsOfOneHour());
 			Date prevSunday = new Date(satDate.getTime() - DateUtil.getMillisecondsOfOneDay()*6);
 			if (DateUtil.edgeGetHours(prevSunday) == 1){
-				prevSunday = new Date(prevSunday.getTime()-3600000L);
+				prevSunday = new Date(prevSunday.getTime()-DateUtil.getMillisecondsOfOneHour());
 			}
 			if (DateUtil.edgeGetHours(prevSunday) == 23){
-				prevSunday = new Date(prevSunday.getTime()+3600000L);
+				prevSunday = new Date(prevSunday.getTime()+DateUtil.getMillisecondsOfOneHour());
 			}
 			
 			title = DateUtil.formatDate(prevSunday,
@@ -482,7 +482,7 @@ public abstract class BaseUtilizationReport<M extends BaseNodeUtilizationDetail,
 	private ReportTableData getSelectedItemTableData() {
 		ReportTableData selectedItemTableData = new ReportTableData();
 		if ((selectedDataPoints1 != null) || (selectedataPoints2 != null)) {
-			M statusDetail = (M) nodeGridMediator
+			M statusDetail = nodeGridMediator
 					.getGridReference().getSelectionModel()
 					.getSelectedItem();
 
@@ -919,10 +919,10 @@ public abstract class BaseUtilizationReport<M extends BaseNodeUtilizationDetail,
 									prevSundayMid = new Date(satDate.getTime() - DateUtil.getMillisecondsOfOneDay()*6);
 									int prevSundayHour = DateUtil.edgeGetHours(prevSundayMid);
 									if (prevSundayHour == 1){
-										prevSundayMid = new Date(prevSundayMid.getTime()- 3600000L);
+										prevSundayMid = new Date(prevSundayMid.getTime()- DateUtil.getMillisecondsOfOneHour());
 									}
 									if (prevSundayHour == 23 ) {
-										prevSundayMid = new Date(prevSundayMid.getTime()+ 3600000L);
+										prevSundayMid = new Date(prevSundayMid.getTime()+ DateUtil.getMillisecondsOfOneHour());
 									}
 									
 									dpMid.setLabel(DateUtil
@@ -949,10 +949,10 @@ public abstract class BaseUtilizationReport<M extends BaseNodeUtilizationDetail,
 						prevSunday = new Date(satDate.getTime() - DateUtil.getMillisecondsOfOneDay()*6);
 						int prevSundayHour = DateUtil.edgeGetHours(prevSunday);
 						if (prevSundayHour == 1){
-							prevSunday = new Date(prevSunday.getTime()-3600000L);
+							prevSunday = new Date(prevSunday.getTime()-DateUtil.getMillisecondsOfOneHour());
 						}
 						if (prevSundayHour == 23 ) {
-							prevSunday = new Date(prevSunday.getTime()+3600000L);
+							prevSunday = new Date(prevSunday.getTime()+DateUtil.getMillisecondsOfOneHour());
 						}
 					}
 

@@ -444,8 +444,8 @@ public class DataDistributionOnMediaReport extends DashboardReport<ReportParamet
 			{
 				cols[0] = DataDistributionUtil.deviceTypeToString(data.getDeviceType());
 				// Converts KB to bytes as a long, for example 3 KB gives 3072 bytes.
-				cols[1] = CommonFormatterUtil.getDataSizeString(data.getCompressedInKB() * 1024L);
-				cols[2] = CommonFormatterUtil.getDataSizeString(data.getRawInKB() * 1024L);
+				cols[1] = CommonFormatterUtil.getDataSizeString(data.getCompressedInKB() * CommonFormatterUtil.KB);
+				cols[2] = CommonFormatterUtil.getDataSizeString(data.getRawInKB() * CommonFormatterUtil.KB);
 				chartTableData.addRow(cols);
 			}
 		}

@@ -117,7 +117,7 @@ public class VolumeTrendReport extends BaseTrendReport<VolumeDrillinData, Report
                                 if (result.getTotalLength() > 0) {
                                     nodeGridMediator.getGridReference().getSelectionModel().select(0, false);
 
-                                    onDrillinSelectionChanged((VolumeDrillinData) nodeGridMediator
+                                    onDrillinSelectionChanged(nodeGridMediator
                                             .getGridReference().getSelectionModel().getSelectedItem());
                                 }
                             }
@@ -167,7 +167,7 @@ public class VolumeTrendReport extends BaseTrendReport<VolumeDrillinData, Report
 
         VolumeBeanGridConfigure volumeBeanConfigure = new VolumeBeanGridConfigure();
         volumeGridMediator = new NoPageGridMediator<VolumeBean>(volumeBeanConfigure, true,
-                ((VolumeBeanGridConfigure.VolumeBeanPropertyAccessor) volumeBeanConfigure.getPropertyAccessor()).value());
+                volumeBeanConfigure.getPropertyAccessor().value());
         VerticalLayoutContainer volumeContainer = volumeGridMediator.generateGridPanel();
         volumeSelectModel = new VolumeGridSelectModel();
 

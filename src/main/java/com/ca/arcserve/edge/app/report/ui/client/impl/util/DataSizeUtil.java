@@ -50,8 +50,7 @@ public class DataSizeUtil {
 	public static double precision(double sizeToRound) {
 		try {
 			// 1.23456 * 100 = 123.456, which rounds to 123, and 123 / 100 gives 1.23.
-			double retval = Math.round(sizeToRound * (double)pointprecision)/pointprecision;
-			return retval;
+			return Math.round(sizeToRound * (double)pointprecision)/pointprecision;
 		} catch (Throwable throughable) {
 			return sizeToRound;
 		}

@@ -155,53 +155,41 @@ public class DateUtil {
     }
 
     public static int edgeGetDay(Date date) {
-        int dayValue = 0;
         // Shifts the instant by the gap between the browser zone and the server zone, so the
         // browser-local getDay() reads the weekday as it falls in the server zone.
         int diff = (date.getTimezoneOffset() - tz.getOffset(date)) * 60000;
         Date keepDate = new Date(date.getTime() + diff);
-        dayValue = keepDate.getDay();                   
-        return dayValue;
+        return keepDate.getDay();
     }
     
     public static int edgeGetDay_withOffset(Date date) {
-        int dayValue = 0;
         int diff = (date.getTimezoneOffset() - tz_offset.getOffset(date)) * 60000;
         Date keepDate = new Date(date.getTime() + diff);
-        dayValue = keepDate.getDay();                   
-        return dayValue;
+        return keepDate.getDay();
     }
     
     public static int edgeGetHours(Date date) {
         // "H" gives the hour 0 to 23 in the server zone, without padding. A new format is built on
         // every call.
         final DateTimeFormat dateTimeFormat = DateTimeFormat.getFormat("H"); //$NON-NLS-1$
-	    String hours00 = dateTimeFormat.format(date, tz);
-	    int hours = Integer.parseInt(hours00);
-	    return hours;
+	    return Integer.parseInt(dateTimeFormat.format(date, tz));
     }
     
     public static int edgeGetMinutes(Date date) {
         // "mm" is zero-padded, and parseInt accepts the leading zero.
         final DateTimeFormat dateTimeFormat = DateTimeFormat.getFormat("mm"); //$NON-NLS-1$
-	    String minutes00 = dateTimeFormat.format(date, tz);
-	    int minutes = Integer.parseInt(minutes00);
-        return minutes;
+	    return Integer.parseInt(dateTimeFormat.format(date, tz));
     }
     
     public static int edgeGetYear(Date date) {
         final DateTimeFormat dateTimeFormat = DateTimeFormat.getFormat("y"); //$NON-NLS-1$
-	    String year = dateTimeFormat.format(date, tz);
-	    int yearValue = Integer.parseInt(year);
-        return yearValue;
+	    return Integer.parseInt(dateTimeFormat.format(date, tz));
     }
     
     public static int edgeGetMonth(Date date) {
         // "M" gives a month from 1 to 12, not the 0-based month of Date.getMonth.
         final DateTimeFormat dateTimeFormat = DateTimeFormat.getFormat("M"); //$NON-NLS-1$
-	    String month = dateTimeFormat.format(date, tz);
-	    int monthValue = Integer.parseInt(month);
-        return monthValue;
+	    return Integer.parseInt(dateTimeFormat.format(date, tz));
     }
 
     public static Date startDateOfCurrentWeek() {
@@ -217,25 +205,25 @@ public class DateUtil {
 
     	// Rolls back to Sunday 00:00 in the server zone. For example, Wed 10:15 rolls back 3 days,
     	// 10 h and 15 min. The int products stay below 2^31: at most 6 * 86,400,000 = 518,400,000.
-    	start = new Date(date.getTime() - nRollBackDays*24*3600000 - nRollBackHours*3600000 - nRollBackMinutes*60000);
+    	start = new Date(date.getTime() - nRollBackDays*getMillisecondsOfOneDay() - nRollBackHours*getMillisecondsOfOneHour() - nRollBackMinutes*60000);
     	/*Handle the case with two daylight saving changes */
        	if(edgeGetHours(start)==1)
-    		return new Date(start.getTime()-3600000);
+    		return new Date(start.getTime()-getMillisecondsOfOneHour());
        	// If a daylight saving change lies in the span, the fixed-length subtraction lands on
        	// 23:00 or 01:00. Moving one hour returns the result to midnight.
        	if(edgeGetHours(start)==23)
-    		return new Date(start.getTime()+3600000);
+    		return new Date(start.getTime()+getMillisecondsOfOneHour());
     	return start;
     }
 
     public static Date endDateOfCurrentWeek() {
     	Date d = startDateOfCurrentWeek();
     	/*Handle the case with two daylight saving changes */
-    	Date end = new Date(d.getTime() + 7*24*3600000);
+    	Date end = new Date(d.getTime() + 7*getMillisecondsOfOneDay());
        	if(edgeGetHours(end)==1)
-    		return new Date(end.getTime()-3600000);
+    		return new Date(end.getTime()-getMillisecondsOfOneHour());
        	if(edgeGetHours(end)==23)
-    		return new Date(end.getTime()+3600000);
+    		return new Date(end.getTime()+getMillisecondsOfOneHour());
     	return end;
     }
 
@@ -244,11 +232,11 @@ public class DateUtil {
     	Date d = startDateOfCurrentWeek();
     	// 22 * 24 * 3,600,000 = 1,900,800,000, just under the int maximum. A larger day count here
     	// would overflow the int arithmetic.
-    	Date start = new Date(d.getTime() - 22*24*3600000);
+    	Date start = new Date(d.getTime() - 22*getMillisecondsOfOneDay());
        	if(edgeGetHours(start)==1)
-    		return new Date(start.getTime()-3600000);
+    		return new Date(start.getTime()-getMillisecondsOfOneHour());
        	if(edgeGetHours(start)==23)
-    		return new Date(start.getTime()+3600000);
+    		return new Date(start.getTime()+getMillisecondsOfOneHour());
     	return start;
     }
 

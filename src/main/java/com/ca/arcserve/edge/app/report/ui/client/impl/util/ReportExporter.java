@@ -53,8 +53,7 @@ public class ReportExporter {
 	public static <M> ReportTableData convertNoPageUITableToReportTableData(NoPageGridMediator<M> gridMediator, int checkBoxCol) {
 		List<M> gridModels = gridMediator.getGridReference().getStore().getAll();
 		ColumnModel<M> colModel = gridMediator.getGridReference().getColumnModel();
-		ReportTableData reportTableData = fillTableData(gridModels,colModel,checkBoxCol);
-		return reportTableData;
+		return fillTableData(gridModels,colModel,checkBoxCol);
 	}
 	
 	public static <M> ReportTableData convertUITableToReportTableData(ReportGridMediator<M, ?> gridMediator) {

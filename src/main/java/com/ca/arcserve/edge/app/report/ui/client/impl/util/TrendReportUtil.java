@@ -36,8 +36,7 @@ public class TrendReportUtil {
 	public static String getDrillinTitle(Date time, String type, double valueMB){
 		// valueMB is in megabytes and is converted to a truncated byte count before formatting.
 		String dsString = CommonFormatterUtil.getDataSizeString((long)(valueMB * CommonFormatterUtil.MB));
-		String title = DateUtil.formatDateForTooltip(time) + " (" + DateUtil.toWeekDayString(DateUtil.edgeGetDay(time)) + "), " + type + ", " + ComponentDashboard.getUiconstants().dataSizeFmt() + dsString;
-		return title;
+		return DateUtil.formatDateForTooltip(time) + " (" + DateUtil.toWeekDayString(DateUtil.edgeGetDay(time)) + "), " + type + ", " + ComponentDashboard.getUiconstants().dataSizeFmt() + dsString;
 	}
 	
 	/**

@@ -60,7 +60,7 @@ public class SchedulePanel extends Composite implements IEmailDataAccessor {
             public void onSelection(SelectionEvent<ModelbasedComboBox.ComboBoxModel<BaseSubSchedulePanel>> event) {
                 // Each combo entry carries its sub-panel as the value, so choosing an entry shows
                 // that panel's card.
-                BaseSubSchedulePanel selectedPanel = (BaseSubSchedulePanel) event.getSelectedItem().getPropValue();
+                BaseSubSchedulePanel selectedPanel = event.getSelectedItem().getPropValue();
                 repeatCardContainer.setActiveWidget(selectedPanel);
             }
         });
@@ -131,8 +131,8 @@ public class SchedulePanel extends Composite implements IEmailDataAccessor {
         // not stop at a match, so the last match stays selected. With no match, the combo keeps
         // its current choice, but the time panel is still loaded.
         for (ComboBoxModel<BaseSubSchedulePanel> model : this.comboBox.getStore().getAll()) {
-            if (((BaseSubSchedulePanel) model.getPropValue()).getRepeatMethodType() == methodType) {
-                ((BaseSubSchedulePanel) model.getPropValue()).fromScheduleData(scheduleData);
+            if (model.getPropValue().getRepeatMethodType() == methodType) {
+                model.getPropValue().fromScheduleData(scheduleData);
                 this.comboBox.setValue(model);
                 this.repeatCardContainer.setActiveWidget((Widget) model.getPropValue());
             }
@@ -150,7 +150,7 @@ public class SchedulePanel extends Composite implements IEmailDataAccessor {
         scheduleData.getRepeatMethodData().setFromBegin(true);
         scheduleData.setRepeatUntilType(RepeatUnitlType.forever);
 
-        BaseSubSchedulePanel subSchedulePanel = (BaseSubSchedulePanel) ((ComboBoxModel<BaseSubSchedulePanel>) this.comboBox.getCurrentValue()).getPropValue();
+        BaseSubSchedulePanel subSchedulePanel = this.comboBox.getCurrentValue().getPropValue();
 
         // The method type is set before the sub-panel writes its own fields into the same
         // ScheduleData.
@@ -172,8 +172,8 @@ public class SchedulePanel extends Composite implements IEmailDataAccessor {
         // An invalid weekly panel gets the "no weekday selected" message; any other invalid panel
         // gets the generic one. The user is sent back to this tab, and the chain does not
         // continue.
-        if (!((BaseSubSchedulePanel) ((ComboBoxModel<BaseSubSchedulePanel>) this.comboBox.getValue()).getPropValue()).isValidate()) {
-            if (((ComboBoxModel<BaseSubSchedulePanel>) this.comboBox.getValue()).getPropValue() instanceof DayOfWeekSchedulePanel) {
+        if (!this.comboBox.getValue().getPropValue().isValidate()) {
+            if (this.comboBox.getValue().getPropValue() instanceof DayOfWeekSchedulePanel) {
                 Gxt3Factory.showErrorMessageBox(ComponentNode.getUIConsts().msgNoWeekDaySelected());
             } else {
                 Gxt3Factory.showErrorMessageBox(ComponentDashboard.getUiconstants().invalidInputScheduleError());

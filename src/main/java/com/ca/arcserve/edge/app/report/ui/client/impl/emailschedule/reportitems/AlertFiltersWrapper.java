@@ -16,80 +16,78 @@ public class AlertFiltersWrapper extends BaseFiltersWrapper {
         super(ReportType.Alert);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void inputValue(DashBoardReportFilterData _parameter) {
         // The base call must run first. It applies the base filter values and keeps _parameter as
         // the stored parameter that outPutValue later writes into.
         super.inputValue(_parameter);
         {
-            FilterItem<String> nodeName = (FilterItem<String>) reportDummy
+            FilterItem<String> nodeName = reportDummy
                     .findFilter(FilterType.AlertNodeName);
             // The filter is absent when the report model does not define it. A null value in the
             // parameter leaves the filter's current value in place.
             if (nodeName != null) {
-                String obj = _parameter.getNamePattern();
-                if (obj != null)
-                    nodeName.setValue((String) obj);
+                String namePattern = _parameter.getNamePattern();
+                if (namePattern != null)
+                    nodeName.setValue(namePattern);
             }
         }
 
         {
-            FilterItem<AlertEventType> event = (FilterItem<AlertEventType>) reportDummy
+            FilterItem<AlertEventType> event = reportDummy
                     .findFilter(FilterType.AlertEventType);
             if (event != null) {
-                AlertEventType obj = _parameter.getEvent();
-                if (obj != null)
-                    event.setValue((AlertEventType) obj);
+                AlertEventType eventType = _parameter.getEvent();
+                if (eventType != null)
+                    event.setValue(eventType);
             }
         }
 
         {
-            FilterItem<AlertAcknowledgeType> ack = (FilterItem<AlertAcknowledgeType>) reportDummy
+            FilterItem<AlertAcknowledgeType> ack = reportDummy
                     .findFilter(FilterType.AlertAcknowledgeType);
             if (ack != null) {
-                AlertAcknowledgeType obj = _parameter.getAck();
-                if (obj != null)
-                    ack.setValue((AlertAcknowledgeType) obj);
+                AlertAcknowledgeType ackType = _parameter.getAck();
+                if (ackType != null)
+                    ack.setValue(ackType);
             }
         }
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public DashBoardReportFilterData outPutValue() {
         // The base result is not used. The alert fields are written onto the stored parameter,
         // which is what gets returned.
         super.outPutValue();
         {
-            FilterItem<String> nodeName = (FilterItem<String>) reportDummy
+            FilterItem<String> nodeName = reportDummy
                     .findFilter(FilterType.AlertNodeName);
             if (nodeName != null) {
-                String obj = nodeName.getValue();
+                String namePattern = nodeName.getValue();
                 // A null filter value does not overwrite the field, so a value stored earlier
                 // stays.
-                if (obj != null)
-                    parameter.setNamePattern((String) obj);
+                if (namePattern != null)
+                    parameter.setNamePattern(namePattern);
             }
         }
 
         {
-            FilterItem<AlertEventType> event = (FilterItem<AlertEventType>) reportDummy
+            FilterItem<AlertEventType> event = reportDummy
                     .findFilter(FilterType.AlertEventType);
             if (event != null) {
-                AlertEventType obj = event.getValue();
-                if (obj != null)
-                    parameter.setEvent((AlertEventType) obj);
+                AlertEventType eventType = event.getValue();
+                if (eventType != null)
+                    parameter.setEvent(eventType);
             }
         }
 
         {
-            FilterItem<AlertAcknowledgeType> ack = (FilterItem<AlertAcknowledgeType>) reportDummy
+            FilterItem<AlertAcknowledgeType> ack = reportDummy
                     .findFilter(FilterType.AlertAcknowledgeType);
             if (ack != null) {
-                AlertAcknowledgeType obj = ack.getValue();
-                if (obj != null)
-                    parameter.setAck((AlertAcknowledgeType) obj);
+                AlertAcknowledgeType ackType = ack.getValue();
+                if (ackType != null)
+                    parameter.setAck(ackType);
             }
         }
         return parameter;

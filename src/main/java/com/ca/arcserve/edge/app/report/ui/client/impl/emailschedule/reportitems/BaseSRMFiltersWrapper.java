@@ -29,30 +29,28 @@ public abstract class BaseSRMFiltersWrapper extends BaseFiltersWrapper {
 		filterTableBuilder.addWidget(filter, 4);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void inputValue(DashBoardReportFilterData _parameter) {
 		super.inputValue(_parameter);
 		// A null view mode leaves the filter's value unchanged.
-		FilterItem<WeekViewMode> filterItem =  (FilterItem<WeekViewMode>)reportDummy.findFilter(FilterType.WeekViewFilterForEmail);
+		FilterItem<WeekViewMode> filterItem =  reportDummy.findFilter(FilterType.WeekViewFilterForEmail);
 		if (filterItem != null){
-			WeekViewMode obj = _parameter.getViewMode();
-			if (obj != null)
-				filterItem.setValue((WeekViewMode)obj);
+			WeekViewMode viewMode = _parameter.getViewMode();
+			if (viewMode != null)
+				filterItem.setValue(viewMode);
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public DashBoardReportFilterData outPutValue() {
 		// The base result is not used. The view mode is written onto the stored parameter only
 		// when one is selected.
 		super.outPutValue();
-		FilterItem<WeekViewMode> filterItem =  (FilterItem<WeekViewMode>) reportDummy.findFilter(FilterType.WeekViewFilterForEmail);
+		FilterItem<WeekViewMode> filterItem =  reportDummy.findFilter(FilterType.WeekViewFilterForEmail);
 		if (filterItem != null){
-			WeekViewMode obj = filterItem.getValue();
-			if (obj != null)
-				parameter.setViewMode((WeekViewMode)obj);
+			WeekViewMode viewMode = filterItem.getValue();
+			if (viewMode != null)
+				parameter.setViewMode(viewMode);
 		}
 		return parameter;
 	}

@@ -14,31 +14,29 @@ public class FiltersWithChartChanger extends BaseFiltersWrapper {
         super(_type);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void inputValue(DashBoardReportFilterData _parameter) {
         super.inputValue(_parameter);
         // A null chart type keeps the filter's current value.
-        FilterItem<ChartType> filterItem =  (FilterItem<ChartType>)reportDummy.findFilter(FilterType.ChartType);
+        FilterItem<ChartType> filterItem =  reportDummy.findFilter(FilterType.ChartType);
         if (filterItem != null){
-            ChartType obj = _parameter.getChartType();
-            if (obj != null)
-                filterItem.setValue((ChartType)obj);
+            ChartType chartType = _parameter.getChartType();
+            if (chartType != null)
+                filterItem.setValue(chartType);
         }
 
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public DashBoardReportFilterData outPutValue() {
         // The base result is not used. The chart type is written only when one is selected,
         // otherwise the parameter keeps its earlier value.
         super.outPutValue();
-        FilterItem<ChartType> filterItem =  (FilterItem<ChartType>) reportDummy.findFilter(FilterType.ChartType);
+        FilterItem<ChartType> filterItem =  reportDummy.findFilter(FilterType.ChartType);
         if (filterItem != null){
-            ChartType obj = filterItem.getValue();
-            if (obj != null)
-                parameter.setChartType((ChartType)obj);
+            ChartType chartType = filterItem.getValue();
+            if (chartType != null)
+                parameter.setChartType(chartType);
         }
         return parameter;
     }

@@ -22,11 +22,10 @@ public class FiltersWithForcastWrapper extends BaseFiltersWrapper {
         builder.addWidget(filter, 4);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void inputValue(DashBoardReportFilterData _parameter) {
         super.inputValue(_parameter);
-        FilterItem<Integer> filterItem =  (FilterItem<Integer>)reportDummy.findFilter(FilterType.Forecast);
+        FilterItem<Integer> filterItem =  reportDummy.findFilter(FilterType.Forecast);
         if (filterItem != null){
             // Unlike the other fields, this value is applied with no null check, so 0 also
             // replaces the filter's value.
@@ -36,16 +35,15 @@ public class FiltersWithForcastWrapper extends BaseFiltersWrapper {
 
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public DashBoardReportFilterData outPutValue() {
         super.outPutValue();
-        FilterItem<Integer> filterItem =  (FilterItem<Integer>) reportDummy.findFilter(FilterType.Forecast);
+        FilterItem<Integer> filterItem =  reportDummy.findFilter(FilterType.Forecast);
         if (filterItem != null){
             // A null forecast value leaves the parameter's forecast day unchanged.
-            Integer obj = filterItem.getValue();
-            if (obj != null)
-                parameter.setForecastDay(obj);
+            Integer forecastDay = filterItem.getValue();
+            if (forecastDay != null)
+                parameter.setForecastDay(forecastDay);
         }
         return parameter;
     }

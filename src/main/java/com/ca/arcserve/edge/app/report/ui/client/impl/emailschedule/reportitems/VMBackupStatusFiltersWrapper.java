@@ -14,31 +14,29 @@ public class VMBackupStatusFiltersWrapper extends FiltersWithChartChanger {
         super(ReportType.VirtualizationBackup);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void inputValue(DashBoardReportFilterData _parameter) {
         // The chart type is handled first in super. A null VM type leaves the filter unchanged.
         super.inputValue(_parameter);
-        FilterItem<VMType> filterItem =  (FilterItem<VMType>)reportDummy.findFilter(FilterType.VMType);
+        FilterItem<VMType> filterItem =  reportDummy.findFilter(FilterType.VMType);
         if (filterItem != null){
-            VMType obj = _parameter.getVmType();
-            if (obj != null)
-                filterItem.setValue((VMType)obj);
+            VMType vmType = _parameter.getVmType();
+            if (vmType != null)
+                filterItem.setValue(vmType);
         }
 
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public DashBoardReportFilterData outPutValue() {
         // Super writes the base and chart type values. The VM type is written only when one is
         // selected.
         super.outPutValue();
-        FilterItem<VMType> filterItem =  (FilterItem<VMType>) reportDummy.findFilter(FilterType.VMType);
+        FilterItem<VMType> filterItem =  reportDummy.findFilter(FilterType.VMType);
         if (filterItem != null){
-            VMType obj = filterItem.getValue();
-            if (obj != null)
-                parameter.setVmType((VMType)obj);
+            VMType vmType = filterItem.getValue();
+            if (vmType != null)
+                parameter.setVmType(vmType);
         }
         return parameter;
     }

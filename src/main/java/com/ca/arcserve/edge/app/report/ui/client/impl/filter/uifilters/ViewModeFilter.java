@@ -100,7 +100,7 @@ public class ViewModeFilter extends BaseRadioGroupFilter<DataViewMode, ViewMode>
             
             Integer customzeDatevalue = inputPanel.getValue();
             mode.setCustomNumber(customzeDatevalue);
-            mode.setCustomViewUnit(((ReportComboBoxModel<CustomViewUnit>) dateUnitComboBox.getValue()).getPropValue());
+            mode.setCustomViewUnit(dateUnitComboBox.getValue().getPropValue());
             onValueChange(mode);
         }
     }
@@ -146,7 +146,7 @@ public class ViewModeFilter extends BaseRadioGroupFilter<DataViewMode, ViewMode>
     		mode.setViewMode(getSelectedRadioData());
             Integer customzeDatevalue = inputPanel.getValue();
             mode.setCustomNumber(customzeDatevalue);
-            mode.setCustomViewUnit(((ReportComboBoxModel<CustomViewUnit>) dateUnitComboBox.getValue()).getPropValue());
+            mode.setCustomViewUnit(dateUnitComboBox.getValue().getPropValue());
         }
         return mode;
     }
@@ -160,7 +160,7 @@ public class ViewModeFilter extends BaseRadioGroupFilter<DataViewMode, ViewMode>
     	year.setEnabled(enabled);
     	
     	//if year is selected while being disabled, fall back to month
-    	if(!enabled && (Boolean)year.getValue()){
+    	if(!enabled && year.getValue()){
     		Radio month = this.getRadioFromType(ViewMode.Month);
     		month.setValue(true);
     	}

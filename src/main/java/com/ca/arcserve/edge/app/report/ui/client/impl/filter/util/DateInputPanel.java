@@ -211,8 +211,8 @@ public class DateInputPanel extends Composite {
 
 
     public void onMenuDateChange(Integer rawValue) {
-        if (rawValue != null && rawValue instanceof Integer) {
-            Integer newValue = (Integer) rawValue;
+        if (rawValue != null) {
+            Integer newValue = rawValue;
             // The listener is told only when the number actually changes; picking the shown value
             // again fires nothing.
             if (nfDays.getValue() == null || nfDays.getValue().isEmpty()

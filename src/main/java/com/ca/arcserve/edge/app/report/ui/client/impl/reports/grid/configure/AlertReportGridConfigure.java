@@ -222,8 +222,7 @@ public class AlertReportGridConfigure extends ReportGridConfigureBase<AlertRepor
                 tempModel.setId(ReportType.Alert.getId());
                 
                 // Get ACK filter value
-                @SuppressWarnings("unchecked")
-                FilterItem<AlertAcknowledgeType> ackFilter = (FilterItem<AlertAcknowledgeType>) ReportFactory
+                FilterItem<AlertAcknowledgeType> ackFilter = ReportFactory
                         .getInstance().getReportInstance(tempModel).findFilter(FilterType.AlertAcknowledgeType);
                 AlertAcknowledgeType acknowledgeType = ackFilter.getValue();
                 

@@ -34,10 +34,8 @@ public class BackupSizeTrendReportGridConfigure extends BaseReportNodeGridConfig
             @Override
             public String getValue(BackupSizeDetail bkSizeDetails)
             {
-                BackupSizeAppType appType = (BackupSizeAppType)bkSizeDetails.getType();
-                String text = appType == BackupSizeAppType.ARCserve ? ComponentDashboard.getUiconstants().arcServe() : ComponentDashboard.getUiconstants().d2d();
-                
-                return text;
+                BackupSizeAppType appType = bkSizeDetails.getType();
+                return appType == BackupSizeAppType.ARCserve ? ComponentDashboard.getUiconstants().arcServe() : ComponentDashboard.getUiconstants().d2d();
             }
         }).setExpand(true);
         

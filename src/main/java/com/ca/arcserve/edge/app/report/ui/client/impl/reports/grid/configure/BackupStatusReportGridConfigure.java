@@ -149,8 +149,7 @@ public class BackupStatusReportGridConfigure extends BaseReportNodeGridConfigure
         createColumWithCell(colMostRecentStatus,accessor.value(),ComponentDashboard.getUiconstants().lastBackupStatus(),120,new ICellValueProvider<BackupStatusNodeInfo>() {
             public String getValue(BackupStatusNodeInfo status) {
                 int mrtatus = status.getMostRecentStatus();
-                String mrStatus = VMStatusReportGridConfigure.getJobStatusToString(mrtatus);
-                return mrStatus;
+                return VMStatusReportGridConfigure.getJobStatusToString(mrtatus);
             }
         }).setExpand(true);
     }

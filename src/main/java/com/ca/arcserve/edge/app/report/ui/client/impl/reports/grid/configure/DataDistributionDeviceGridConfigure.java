@@ -39,7 +39,7 @@ public class DataDistributionDeviceGridConfigure extends ReportGridConfigureBase
             @Override
             public String getValue(DataDistributionOnDevice device) {
             long sizeInKB=device.getCompressedInKB();
-            return CommonFormatterUtil.getDataSizeString(sizeInKB * 1024);
+            return CommonFormatterUtil.getDataSizeString(sizeInKB * CommonFormatterUtil.KB);
             }
            }
          ).getColumnConfigure() .setHorizontalAlignment(HasHorizontalAlignment.ALIGN_RIGHT);
@@ -49,7 +49,7 @@ public class DataDistributionDeviceGridConfigure extends ReportGridConfigureBase
            @Override
            public String getValue(DataDistributionOnDevice device) {
            long sizeInKB=device.getRawInKB();
-           return CommonFormatterUtil.getDataSizeString(sizeInKB * 1024);
+           return CommonFormatterUtil.getDataSizeString(sizeInKB * CommonFormatterUtil.KB);
            }
           }
         ).getColumnConfigure().setHorizontalAlignment(HasHorizontalAlignment.ALIGN_RIGHT);

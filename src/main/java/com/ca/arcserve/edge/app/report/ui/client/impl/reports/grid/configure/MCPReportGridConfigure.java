@@ -125,8 +125,7 @@ public class MCPReportGridConfigure extends	BaseReportNodeGridConfigure<ManagedC
 			else if( sortName.equals(installApplicationMarker)){
 				
 				// Only a non-null list is formatted; an empty list also yields empty text.
-				String applications = nodeData.getInstalledApps()!= null?getApplications(nodeData.getInstalledApps()):"";
-				return applications;
+				return nodeData.getInstalledApps()!= null?getApplications(nodeData.getInstalledApps()):"";
 			}
 			else if( sortName.equals(lastbackupTimeMarker)){
 

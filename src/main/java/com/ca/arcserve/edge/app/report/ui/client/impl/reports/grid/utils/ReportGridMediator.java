@@ -125,14 +125,13 @@ public class ReportGridMediator<M,P> {
 	 * count 10; only the first sort entry is used.
 	 */
 	public void fillReportPagingConfigure(PagingLoadConfig loadConfig, ReportCommonPagingConfig reportPagConfig){
-		PagingLoadConfig pagingConfig = (PagingLoadConfig) loadConfig;
-		reportPagConfig.setStartIndex(pagingConfig.getOffset());
-		reportPagConfig.setCount(pagingConfig.getLimit());
+		reportPagConfig.setStartIndex(loadConfig.getOffset());
+		reportPagConfig.setCount(loadConfig.getLimit());
 
 		SortInfo sortInfo = null;
-		if (pagingConfig.getSortInfo() != null
-				&& pagingConfig.getSortInfo().size() > 0) {
-			sortInfo = (SortInfo) pagingConfig.getSortInfo().get(0);
+		if (loadConfig.getSortInfo() != null
+				&& loadConfig.getSortInfo().size() > 0) {
+			sortInfo = loadConfig.getSortInfo().get(0);
 		}
 
 		// With no sort the column name is empty and asc is left as it was.
