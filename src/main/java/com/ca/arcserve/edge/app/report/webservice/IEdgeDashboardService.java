@@ -1,7 +1,6 @@
 package com.ca.arcserve.edge.app.report.webservice;
 
 import com.ca.arcserve.edge.app.base.webservice.contract.configuration.DBConfigInfo;
-import com.ca.arcserve.edge.app.base.webservice.contract.node.EmailServerSetting;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.AlertReportModel;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.AlertReportParameter;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.AppDataPoint;
@@ -50,11 +49,9 @@ import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportCommo
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportCommonPagingResult;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportData;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportEmailInfo;
-import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportItem;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportJobsLogRecord;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportNodeLogParameter;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportParameter;
-import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.ReportPrintInfo;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.VirtualizationBackupBean;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.VirtualizationBackupFilter;
 import com.ca.arcserve.edge.app.report.webservice.contract.dashboard.VolumeDrillinData;

@@ -12,7 +12,7 @@ import com.google.gwt.dev.resource.Resource;
 import com.sencha.gxt.core.rebind.XTemplatesGenerator;
 
 /**
- * Build mend: GXT 3.1.1's XTemplates generator looks templates up with
+ * GXT 3.1.1's XTemplates generator looks templates up with
  * ResourceOracle.getResourceMap(), which GWT 2.8 no longer has. This one asks the oracle for the
  * single resource instead, then the context class loader, as the original does.
  */

@@ -139,9 +139,7 @@ public class DashboardServiceImpl extends BaseServiceImpl implements
 	 */
 	@Override
 	public PagingLoadResult<ReportJobsLogRecord> queryReportJobLogs(ReportNodeLogParameter parameter, ReportCommonPagingConfig config) throws ClientException {
-	    // This empty result is overwritten by the service's answer on success. On failure the
-	    // catch block throws, so this initial value never reaches the return.
-	    ReportCommonPagingResult<ReportJobsLogRecord> result = new ReportCommonPagingResult<ReportJobsLogRecord>();
+	    ReportCommonPagingResult<ReportJobsLogRecord> result;
 		try {
 		    result = getReportService().queryReportJobLogs(parameter, config);
             // A null page becomes an empty list, so the PagingLoadResultBean built below always
@@ -830,8 +828,7 @@ public class DashboardServiceImpl extends BaseServiceImpl implements
 	@Override
 	public String exportPDFReport(ReportData reportData) throws ClientException {
 		try {
-			String result = getReportService().exportPDFReport(reportData);
-			return result;
+			return getReportService().exportPDFReport(reportData);
 		}catch (EdgeServiceFault exception) {
 		    logger.error("exportPDFReport()", exception);
 			throw proccessServiceException(exception);
@@ -879,8 +876,7 @@ public class DashboardServiceImpl extends BaseServiceImpl implements
 	public String exportHTMLReport(ReportData reportData)
 			throws ClientException {
 		try {
-			String result = getReportService().exportHTMLReport(reportData);
-			return result;
+			return getReportService().exportHTMLReport(reportData);
 		}catch (EdgeServiceFault exception) {
 		    logger.error("exportHTMLReport()", exception);
 			throw proccessServiceException(exception);
@@ -897,8 +893,7 @@ public class DashboardServiceImpl extends BaseServiceImpl implements
 	@Override
 	public RPSJobChartData getRPSJobChartData(RPSJobFilter filter) throws ClientException {
 		try {
-			RPSJobChartData jobChartData = getReportService().getRPSJobChartData(filter);
-			return jobChartData;
+			return getReportService().getRPSJobChartData(filter);
 		} catch (EdgeServiceFault e) {
 			logger.error("failed query RPS Job Chart Data.", e);
 			throw proccessServiceException(e);
@@ -911,8 +906,7 @@ public class DashboardServiceImpl extends BaseServiceImpl implements
 	@Override
 	public RPSJobDetailData getRPSJobDetail(RPSJobFilter filter) throws ClientException {
 		try {
-			RPSJobDetailData jobDetailData = getReportService().getRPSJobDetail(filter);
-			return jobDetailData;
+			return getReportService().getRPSJobDetail(filter);
 		} catch (EdgeServiceFault e) {
 			logger.error("failed query RPS Job Status Detail", e);
 			throw proccessServiceException(e);
@@ -938,8 +932,7 @@ public class DashboardServiceImpl extends BaseServiceImpl implements
 	@Override
 	public String exportCSVReport(ReportData reportData) throws ClientException {
 		try {
-			String result = getReportService().exportCSVReport(reportData);
-			return result;
+			return getReportService().exportCSVReport(reportData);
 		}catch (EdgeServiceFault exception) {
 		    logger.error("exportCSVReport()", exception);
 			throw proccessServiceException(exception);

@@ -139,7 +139,7 @@ public class ReportFileServlet extends HttpServlet {
 		byte[] buf = new byte[2048];
 		int len = 0;
 		try {
-			while ((len = fis.read(buf, 0, 2048)) != -1) {
+			while ((len = fis.read(buf, 0, buf.length)) != -1) {
 				sos.write(buf, 0, len);
 			}
 		} finally {
