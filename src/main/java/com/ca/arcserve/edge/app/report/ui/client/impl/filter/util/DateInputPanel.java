@@ -212,12 +212,11 @@ public class DateInputPanel extends Composite {
 
     public void onMenuDateChange(Integer rawValue) {
         if (rawValue != null) {
-            Integer newValue = rawValue;
             // The listener is told only when the number actually changes; picking the shown value
             // again fires nothing.
             if (nfDays.getValue() == null || nfDays.getValue().isEmpty()
-                    || Integer.valueOf(nfDays.getValue()).intValue() != newValue.intValue()) {
-                nfDays.setValue(String.valueOf(newValue));
+                    || Integer.valueOf(nfDays.getValue()).intValue() != rawValue.intValue()) {
+                nfDays.setValue(String.valueOf(rawValue));
                 menuAware.onInputDateChange(rawValue);
             }
         }
